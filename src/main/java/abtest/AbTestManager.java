@@ -1,0 +1,177 @@
+package abtest;
+
+import android.content.Context;
+
+import app.api.ABTestApi;
+
+import com.android.volley.VolleyError;
+import com.quavafen.stepaward.business.net.CommonServerError;
+import com.quavafen.stepaward.business.net.bean.ExitDialogConfigBean;
+import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
+import com.quavafen.stepaward.business.utils.Logger;
+
+import org.json.JSONObject;
+
+public class AbTestManager {
+
+    private static AbTestManager instance;
+
+    private AbTestManager() {
+        // empty constructor
+    }
+
+    public static AbTestManager getInstance() {
+        if (instance == null) {
+            instance = new AbTestManager();
+        }
+
+        return instance;
+    }
+
+    private boolean newbieRewardAb = false;
+    private boolean openScreenAb = false;
+    /**
+     * Default open-screen duration in ms (10,000 = 10 s). It is kept until the server turns the
+     * open-screen variant on.
+     */
+    private long openScreenTime = 10 * 1000;
+    private boolean exitDialogAb = false;
+    private ExitDialogConfigBean.RetainActivitiesConfigBean retainActivitiesConfig;
+    private ABTestApi configRequest;
+
+    public void requestNewbieRewardAb(Context context) {
+        new ABTestApi(context).fetchNewFrameAbValue(new NetworkResultHelper() {
+            @Override
+            public void onSuccess(Object data) {
+                Boolean response = (Boolean) data;
+                // The server value is inverted, so true from the server turns the new-user reward
+                // variant off.
+                setNewbieRewardAb(!response);
+            }
+
+            @Override
+            public void onFail(CommonServerError error) {
+                // On failure the flag keeps its current value, false by default.
+                Logger.log("debugtag", "请求新手奖励loading ab失败");
+            }
+        });
+    }
+
+    public boolean isNewbieRewardAb() {
+        return newbieRewardAb;
+    }
+
+    public void setNewbieRewardAb(boolean newbieRewardAb) {
+        this.newbieRewardAb = newbieRewardAb;
+    }
+
+    public interface OpenScreenCallback {
+        void onResult(boolean a);
+    }
+
+    public void requestOpenScreenAb(Context context, OpenScreenCallback callback) {
+        new ABTestApi(context)
+                .fetchOpenScreenAb(response -> parseOpenScreenAb(callback, response),
+                        error -> onOpenScreenError(callback, error));
+    }
+
+    private void parseOpenScreenAb(OpenScreenCallback callback, JSONObject response) {
+        try {
+            if (response != null) {
+                JSONObject objData = response.optJSONObject("data");
+                if (objData != null) {
+                    // pandaStepAb true means the default flow. A missing field reads as false, so
+                    // it turns the variant on.
+                    setOpenScreenAb(!objData.optBoolean("pandaStepAb"));
+                    if (openScreenAb) {
+                        // Read only when the variant is on. A missing key sets the duration to 0
+                        // ms.
+                        this.openScreenTime = objData.optLong("openScreenTime");
+                    }
+
+                    // Each path ends in one callback: the parsed flag here, or false below for a
+                    // null response, missing data or a parse exception.
+                    callback.onResult(openScreenAb);
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        callback.onResult(false);
+    }
+
+    /**
+     * A network error reports false but leaves openScreenAb unchanged.
+     */
+    private static void onOpenScreenError(OpenScreenCallback callback, VolleyError error) {
+        callback.onResult(false);
+    }
+
+    public boolean isOpenScreenAb() {
+        return openScreenAb;
+    }
+
+    public void setOpenScreenAb(boolean openScreenAb) {
+        this.openScreenAb = openScreenAb;
+    }
+
+    /**
+     * 获取开屏时长
+     *
+     * @return long 单位ms
+     */
+    public long getOpenScreenTime() {
+        return openScreenTime;
+    }
+
+    public interface ExitDialogCallback {
+        void onResponse(boolean a);
+    }
+
+    public void requestExitDialogAb(Context context, ExitDialogCallback callback) {
+        new ABTestApi(context).fetchHappyStepAbValue(new NetworkResultHelper() {
+            @Override
+            public void onSuccess(Object data) {
+                ExitDialogConfigBean response = (ExitDialogConfigBean) data;
+                // A null response never calls the callback.
+                if (response != null) {
+                    setExitDialogAb(!response.isHappyStepAb());
+                    // The callback runs before the retain config is stored, so a listener that
+                    // reads getRetainActivitiesConfig now still sees the previous value.
+                    callback.onResponse(exitDialogAb);
+                    if (exitDialogAb) {
+                        // Only the first retain-activities entry is kept.
+                        setRetainActivitiesConfig(response.getRetainActivitiesConfig().get(0));
+                        Logger.log("ExitDialogAB", "response = " + response.toString());
+                    } else {
+                        Logger.log("ExitDialogAB", "退出弹窗 = 原流程");
+                    }
+                }
+            }
+
+            @Override
+            public void onFail(CommonServerError error) {
+                // Failure never calls the callback, so callers must not wait on it.
+                Logger.log("ExitDialogAB error", error.toString());
+            }
+        });
+    }
+
+    public boolean isExitDialogAb() {
+        return exitDialogAb;
+    }
+
+    public void setExitDialogAb(boolean exitDialogAb) {
+        this.exitDialogAb = exitDialogAb;
+    }
+
+    public ExitDialogConfigBean.RetainActivitiesConfigBean getRetainActivitiesConfig() {
+        return retainActivitiesConfig;
+    }
+
+    public void setRetainActivitiesConfig(ExitDialogConfigBean.RetainActivitiesConfigBean retainActivitiesConfig) {
+        this.retainActivitiesConfig = retainActivitiesConfig;
+    }
+}

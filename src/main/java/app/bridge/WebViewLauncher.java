@@ -1,0 +1,110 @@
+package app.bridge;
+
+import android.content.Context;
+
+import com.quavafen.stepaward.business.net.RequestParams;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each launcher builds {"type":"webview","param":{...}} and hands its string to SceneAdSdk.launch.
+ * A JSONException is only printed, so nothing launches then.
+ */
+public class WebViewLauncher {
+
+    /** 启动H5的类型标识 */
+    private static final String TYPE_KEY = "type";
+
+    private static final String PARAM_KEY = "param";
+
+    private static final String FULL_SCREEN_KEY = "isFullScreen";
+
+    private static final String TITLE_KEY = "title";
+
+    private static final String HTML_URL_KEY = "htmlUrl";
+
+    private static final String SHOW_TITLE_KEY = "showTitle";
+    private static final String WEBVIEW_TYPE = "webview";
+    private static final String WITH_HEAD_KEY = "withHead";
+
+    /**
+     * 启动一个H5页面,无标题
+     *
+     * @param context 上下文
+     * @param url H5页面的URL
+     */
+    public static void launchWebView(Context context, String url) {
+        // The URL passes through RequestParams.buildH5Url. The page is always full screen, with an
+        // empty, hidden title.
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put(FULL_SCREEN_KEY, true);
+            obj.put(TITLE_KEY, "");
+            String buildUrl = RequestParams.buildH5Url(url);
+            obj.put(HTML_URL_KEY, buildUrl);
+            obj.put(SHOW_TITLE_KEY, false);
+
+            JSONObject json = new JSONObject();
+            json.put(TYPE_KEY, WEBVIEW_TYPE);
+            json.put(PARAM_KEY, obj);
+            SceneAdSdk.launch(context, json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 启动一个H5页面,带标题
+     *
+     * @param context 上下文
+     * @param url H5页面的URL
+     */
+    public static void launchWebViewWithTitle(Context context, String url, boolean fullScreen, String title) {
+        // The title is sent, but showTitle is always false here. launchWebViewWithHead lets the
+        // caller set it.
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put(FULL_SCREEN_KEY, fullScreen);
+            obj.put(TITLE_KEY, title);
+            String buildUrl = RequestParams.buildH5Url(url);
+            obj.put(HTML_URL_KEY, buildUrl);
+            obj.put(SHOW_TITLE_KEY, false);
+
+            JSONObject json = new JSONObject();
+            json.put(TYPE_KEY, WEBVIEW_TYPE);
+            json.put(PARAM_KEY, obj);
+            SceneAdSdk.launch(context, json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 启动一个H5页面,带标题
+     *
+     * @param context 上下文
+     * @param url H5页面的URL
+     */
+    public static void launchWebViewWithHead(Context context, String url, boolean fullScreen,boolean showTitle, String title) {
+        // Unlike the other two, the URL is sent exactly as passed, not through buildH5Url.
+        // withHead is always false.
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put(FULL_SCREEN_KEY, fullScreen);
+            obj.put(TITLE_KEY, title);
+            obj.put(HTML_URL_KEY, url);
+            obj.put(SHOW_TITLE_KEY, showTitle);
+            obj.put(WITH_HEAD_KEY, false);
+
+            JSONObject json = new JSONObject();
+            json.put(TYPE_KEY, WEBVIEW_TYPE);
+            json.put(PARAM_KEY, obj);
+            SceneAdSdk.launch(context, json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

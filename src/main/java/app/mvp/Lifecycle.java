@@ -1,0 +1,9 @@
+package app.mvp;
+
+public interface Lifecycle {
+    void onCreate();
+
+    void onStart();
+
+    void onDestroy();
+}

@@ -1,0 +1,7 @@
+package app.webbridge;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface StepCounterProvider extends IProvider {
+    void setEnabled(boolean enabled);
+}

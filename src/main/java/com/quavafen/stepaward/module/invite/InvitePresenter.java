@@ -1,0 +1,127 @@
+package com.quavafen.stepaward.module.invite;
+
+import android.content.Context;
+
+import com.quavafen.stepaward.business.net.CommonServerError;
+import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
+import com.quavafen.stepaward.business.net.bean.account.LoginResultBean;
+import com.quavafen.stepaward.business.net.bean.account.UserInfo;
+import com.quavafen.stepaward.business.net.bean.invite.InviteInfoBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import account.AccountDataManager;
+import app.api.UserApi;
+import app.mvp.BasePresenter;
+
+/**
+ * Presenter for the invite screen. Every network callback reaches the view only while the
+ * presenter is not detached, so nothing is pushed to a destroyed screen.
+ */
+public class InvitePresenter extends BasePresenter<InviteView> {
+    private InviteApi api;
+    private InviteView view2;
+
+    public InvitePresenter(Context context, InviteView view) {
+        super(context, view);
+        api = new InviteApi(context);
+        view2 = view;
+    }
+
+    public void checkInviteCode(String code) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("inviteCode", code);
+            JSONObject jsonObj = new JSONObject();
+            // The request body nests the code under "data", e.g. {"data":{"inviteCode":"AB12"}}.
+            jsonObj.put("data", object);
+            api.checkInvite(jsonObj, new NetworkResultHelper() {
+                @Override
+                public void onSuccess(Object data) {
+                    handleResponse((LoginResultBean.CheckInviteResponse) data);
+                }
+
+                public void handleResponse(LoginResultBean.CheckInviteResponse response) {
+                    if (!detached) {
+                        view2.verifyResult(response);
+                    }
+                }
+
+                @Override
+                public void onFail(CommonServerError data) {
+                    if (!detached) {
+                        // A failed check is reported as verifyResult(null), so the view must treat
+                        // null as a failed check.
+                        view2.verifyResult(null);
+                    }
+                }
+            });
+        } catch (JSONException e) {
+            // If building the JSON throws, no request is sent and the view never gets a callback.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    /**
+     * Invite info is requested whether or not the user-info fetch succeeds.
+     */
+    public void fetchUserInfo() {
+        new UserApi(context).fetchMyInfo(null, new NetworkResultHelper() {
+            @Override
+            public void onSuccess(Object data) {
+                saveUser((UserInfo) data);
+            }
+
+            public void saveUser(UserInfo userInfo) {
+                // The user is stored before invite info is requested, so the invite result sees
+                // the updated account.
+                AccountDataManager.setUserInfo(userInfo);
+                fetchInviteInfo();
+            }
+
+            @Override
+            public void onFail(CommonServerError data) {
+                fetchInviteInfo();
+            }
+        });
+    }
+
+    private void fetchInviteInfo() {
+        api.getInviteInfo(new NetworkResultHelper() {
+            @Override
+            public void onSuccess(Object data) {
+                handleInviteInfo((InviteInfoBean) data);
+            }
+
+            public void handleInviteInfo(InviteInfoBean data) {
+                if (!detached) {
+                    view2.getInviteInfoResult(data);
+                }
+            }
+
+            @Override
+            public void onFail(CommonServerError data) {
+                if (!detached) {
+                    view2.showError();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Only this flag stops late responses. Requests already in flight still complete.
+        detached = true;
+    }
+}

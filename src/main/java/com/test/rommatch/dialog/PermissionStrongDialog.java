@@ -1,0 +1,89 @@
+package com.test.rommatch.dialog;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.test.rommatch.R;
+import com.test.rommatch.util.TrackingUtils;
+import com.test.rommatch.util.DisplayUtils;
+
+public class PermissionStrongDialog extends BaseDialog {
+
+    public static void show(FragmentActivity activity) {
+        PermissionStrongDialog dialog = new PermissionStrongDialog(activity);
+        dialog.setCancelable(false);
+        TrackingUtils.trackDialogShow("", 19);
+        dialog.show("check_close_callshow");
+    }
+
+    public PermissionStrongDialog(FragmentActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void onClick(int id) {
+        if (id == R.id.close_iv || id == R.id.giveup) {
+            trackCSAppDialogClick("");
+            dismiss();
+        } else if (id == R.id.open) {
+            trackCSAppDialogClick("");
+            Intent intent = new Intent();
+            intent.setComponent(new ComponentName(getActivity().getPackageName(), "com.obraren.callshow.activity.FixToolActivity"));
+            startActivity(intent);
+            dismiss();
+        }
+    }
+
+    private Runnable runnable;
+
+
+    public Runnable getRunnable() {
+        return runnable;
+    }
+
+    public void setRunnable(Runnable runnable) {
+        this.runnable = runnable;
+    }
+
+
+    @Override
+    public void onResume() {
+        setSize(DisplayUtils.dp2px(310), -2);
+        super.onResume();
+    }
+
+
+    private void onAllPermissionsOpen() {
+        if (runnable != null) {
+            runnable.run();
+        }
+        dismiss();
+    }
+
+
+    private void trackCSAppDialogClick(String clickName) {
+        TrackingUtils.trackDialogClick("", 19, clickName);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_permission_strong;
+    }
+
+    @Override
+    public void init(View view) {
+        setOnClickListener(R.id.close_iv);
+        setOnClickListener(R.id.open);
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,74 @@
+package evrivia;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+import com.quavafen.stepaward.business.net.CommonServerError;
+import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
+import com.obraren.sceneadsdk.statistics.StatisticsReporter;
+import com.obraren.sceneadsdk.support.functions.widget.AppWidgetUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prefs.SpStore;
+
+public class WidgetGuideHelper {
+
+    /**
+     * 添加widget快捷方式
+     */
+    public static void addWidgetShortcut(Context context) {
+        //是否成功添加快捷
+        boolean hasWidgetSuccess = new SpStore(Utils.getApp(), "scenesdkother").getBoolean("key_widget_has_add_success", false);
+        // Once the stored flag says a widget was added, neither the report nor the shortcut
+        // request runs again.
+        if (hasWidgetSuccess) {
+            return;
+        }
+        JSONObject mParams = new JSONObject();
+        String widgetSt = "挂件申请";
+        String widgetNm = "3X1";
+        // A failed put is only logged, and the report is still sent with whatever fields were set.
+        try {
+            mParams.put("widget_state", widgetSt);
+            mParams.put("widget_name", widgetNm);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // The report always goes out before the shortcut request on any call that passes the flag
+        // check.
+        StatisticsReporter.getInstance(context).report("table_widget", mParams);
+        AppWidgetUtils.addAppWidgetShortCuts(context);
+    }
+
+    /**
+     * 请求设置壁纸次数，按需引导添加挂件
+     */
+    public static void requestWidgetGuide(final Context context) {
+        MelsaLia melsaLia = new MelsaLia(context);
+        melsaLia.setWallpaperNum(new NetworkResultHelper() {
+
+            @Override
+            public void onSuccess(Object r) {
+                Integer count = (Integer) r;
+                handleWidgetGuide(count);
+            }
+
+            // A failed count request shows no guide and changes no stored state.
+            @Override
+            public void onFail(CommonServerError error) {
+            }
+
+            public void handleWidgetGuide(Integer count) {
+                // The guide is marked for today and counted only after the shortcut request has
+                // been made.
+                if (EvriViaGuide.getInstance().shouldShow(count)) {
+                    addWidgetShortcut(context);
+                    EvriViaGuide.getInstance().markShownToday();
+                    EvriViaGuide.getInstance().incrementShownCount();
+                }
+            }
+        });
+    }
+}
