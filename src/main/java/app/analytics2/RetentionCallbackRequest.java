@@ -44,7 +44,7 @@ public class RetentionCallbackRequest extends BaseApi {
                 + DeviceIdHelper.getDeviceId(context)
                 + "&prdId="
                 + AppConfig.appCode;
-        sendRequest(url, METHOD_GET, true, null, new Response.Listener() {
+        enqueue(url, METHOD_GET, true, null, new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         // Assumes the response is a JSONObject; any other type throws

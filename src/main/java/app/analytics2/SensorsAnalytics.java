@@ -27,7 +27,6 @@ import java.util.regex.Pattern;
 
 import app.api.AttributeApi;
 import app.channel.PrefsStore;
-import app.analytics.SensorsTracker;
 import app.config.AppConfig;
 import account.AccountDataManager;
 import channel.ChannelHelper;
@@ -267,7 +266,7 @@ public class SensorsAnalytics {
 
         AttributeApi api = new AttributeApi(application.getApplicationContext());
         // A failed request is ignored, and no remote super properties are registered.
-        api.fetchAttributes(jsonObject -> registerRemoteProperties(jsonObject)
+        api.fetchShenceAttribute(jsonObject -> registerRemoteProperties(jsonObject)
                 , error -> ignoreVolleyError(error)
         );
     }
@@ -746,8 +745,7 @@ public class SensorsAnalytics {
         JSONObject properties = new JSONObject();
         try {
             properties.put("activity_event", source);
-            // Goes through SensorsTracker rather than this class's track2.
-            SensorsTracker.track("redpack_chat_activity", properties);
+            track2("redpack_chat_activity", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
-import app.analytics.SensorsTracker;
+import app.analytics2.SensorsAnalytics;
 
 /**
  * Static key-value access shared across processes through one multi-process MMKV instance. Some
@@ -58,7 +58,7 @@ public class PrefsStore {
         cachedActivityChannel = activityChannel;
         mmkvStore.encode(activityChannelKey, activityChannel);
         //设置活动渠道
-        SensorsTracker.registerActivityChannel(cachedActivityChannel);
+        SensorsAnalytics.setActivityChannel(cachedActivityChannel);
     }
 
     /**

@@ -38,13 +38,13 @@ public class PublishTopicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.edtTitle = Utils.b(source, R.id.edt_topic_title, "field 'edtTitle'", EditText.class);
-    target.edtContent = Utils.b(source, R.id.edt_topic_content, "field 'edtContent'", EditText.class);
-    target.mImgContainerLayout = Utils.b(source, R.id.ll_img_container, "field 'mImgContainerLayout'", LinearLayout.class);
-    target.mBackBtn = Utils.b(source, R.id.img_back, "field 'mBackBtn'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_publish_topic_btn, "field 'tvPublishBtn' and method 'onPublishBtnClick'");
-    target.tvPublishBtn = Utils.c(view, R.id.tv_publish_topic_btn, "field 'tvPublishBtn'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edt_topic_title, "field 'edtTitle'", EditText.class);
+    target.edtContent = Utils.findRequiredViewAsType(source, R.id.edt_topic_content, "field 'edtContent'", EditText.class);
+    target.mImgContainerLayout = Utils.findRequiredViewAsType(source, R.id.ll_img_container, "field 'mImgContainerLayout'", LinearLayout.class);
+    target.mBackBtn = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'mBackBtn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_publish_topic_btn, "field 'tvPublishBtn' and method 'onPublishBtnClick'");
+    target.tvPublishBtn = Utils.castView(view, R.id.tv_publish_topic_btn, "field 'tvPublishBtn'", TextView.class);
     // The view is kept so unbind() can detach its listener. DebouncingOnClickListener drops rapid
     // repeat clicks, so one burst of taps triggers one publish attempt.
     viewPublishBtn = view;
@@ -54,9 +54,9 @@ public class PublishTopicActivity_ViewBinding implements Unbinder {
         target.onPublishBtnClick(p);
       }
     });
-    target.mUploadThumbList = Utils.b(source, R.id.rv_upload_img_list, "field 'mUploadThumbList'", RecyclerView.class);
-    view = Utils.a(source, R.id.iv_upload_img_btn, "field 'ivUploadImgBtn' and method 'onUploadImgBtnClick'");
-    target.ivUploadImgBtn = Utils.c(view, R.id.iv_upload_img_btn, "field 'ivUploadImgBtn'", ImageView.class);
+    target.mUploadThumbList = Utils.findRequiredViewAsType(source, R.id.rv_upload_img_list, "field 'mUploadThumbList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_upload_img_btn, "field 'ivUploadImgBtn' and method 'onUploadImgBtnClick'");
+    target.ivUploadImgBtn = Utils.castView(view, R.id.iv_upload_img_btn, "field 'ivUploadImgBtn'", ImageView.class);
     viewUploadImgBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

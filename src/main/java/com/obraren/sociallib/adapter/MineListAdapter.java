@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.aa_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.obraren.sociallib.R;
 import com.obraren.sociallib.bean.TopicRecordListBean;
@@ -64,7 +64,7 @@ public class MineListAdapter extends RecyclerView.Adapter<MineListAdapter.TopicI
     public void onBindViewHolder(@NonNull TopicItemHolder holder, int position) {
         TopicRecordListBean.TopicRecordBean item = mTopicList.get(position);
         Glide.with(mContext).load(item.getAvatarUrl())
-                .apply(RequestOptions.bitmapTransform(new aa_2(SizeUtils.dp2px(24))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(SizeUtils.dp2px(24))))
                 .into(holder.avatarIv);
         holder.nickNameTv.setText(item.getNickName());
         holder.contentTv.setText(item.getTopicContent());

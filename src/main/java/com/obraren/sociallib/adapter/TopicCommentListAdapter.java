@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.aa_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.obraren.sociallib.R;
 import com.obraren.sociallib.bean.TopicCommentItemBean;
@@ -46,7 +46,7 @@ public class TopicCommentListAdapter extends RecyclerView.Adapter<TopicCommentLi
     public void onBindViewHolder(@NonNull CommentItemHolder holder, int position) {
         TopicCommentItemBean.UserCommentRecordListBean item = mCommentList.get(position);
         Glide.with(mContext).load(item.getAvatarUrl())
-                .apply(RequestOptions.bitmapTransform(new aa_2(SizeUtils.dp2px(24))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(SizeUtils.dp2px(24))))
                 .into(holder.avatarIv);
         holder.contentTv.setText(item.getTopicComment());
         holder.nickNameTv.setText(item.getNickName());

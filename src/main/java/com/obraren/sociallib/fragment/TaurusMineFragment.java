@@ -221,7 +221,7 @@ public class TaurusMineFragment extends BaseSimpleFragment {
                     // The application context is used, so clearing the token does not depend on
                     // the fragment still being attached.
                     AccountDataManager.saveAccessToken(Utils.getApp().getApplicationContext(), "");
-                    EventBus.a().d(new AccountEvent(4));
+                    EventBus.getDefault().post(new AccountEvent(4));
                     ToastUtils.showShort("退出登录成功");
                     // Fetching again redraws the header in its logged-out form.
                     requestData();
@@ -281,6 +281,6 @@ public class TaurusMineFragment extends BaseSimpleFragment {
         super.onDestroy();
         // Resetting the flag stops a later visibility callback from fetching after destroy.
         this.isViewCreated = false;
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

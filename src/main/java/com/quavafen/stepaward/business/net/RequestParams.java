@@ -30,6 +30,10 @@ import org.json.JSONObject;
 public class RequestParams {
     public static String baseValue = "";
 
+    public static String getBaseUrl() {
+        return getBaseUrl(true);
+    }
+
     public static String getBaseUrl(boolean isXiaoMi) {
         if (DebugConfig.isBaseTestMode()) {
             return getToolUrl(isXiaoMi);

@@ -9,7 +9,6 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.o_2;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.obraren.sceneadsdk.base.net.RequestQueueHelper;
 
@@ -57,7 +56,7 @@ public class VolleyQueues {
     public static RequestQueue createQueue(Context ctx, int poolSize) {
         File cache = new File(ctx.getCacheDir(), "volley_asyn");
         HurlStack stack = new HurlStack();
-        BasicNetwork network = new BasicNetwork((o_2) stack);
+        BasicNetwork network = new BasicNetwork(stack);
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cache), network, poolSize,
                 new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
         queue.start();

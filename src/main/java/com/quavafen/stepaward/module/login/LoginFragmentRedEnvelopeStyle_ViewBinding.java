@@ -22,7 +22,7 @@ public class LoginFragmentRedEnvelopeStyle_ViewBinding implements Unbinder {
                                                    View source) {
     this.target = target;
 
-    target.lottieAnimationView = Utils.b(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
   }
 
   @Override

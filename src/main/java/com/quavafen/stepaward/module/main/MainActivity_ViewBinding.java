@@ -44,17 +44,17 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.b(source, R.id.main_fragment_container, "field 'mViewPager'", ViewPager.class);
-    target.mTabView = Utils.b(source, R.id.main_tablayout, "field 'mTabView'", MainTabView.class);
-    target.mLoadingLayout = Utils.b(source, R.id.layout_loading, "field 'mLoadingLayout'", FrameLayout.class);
-    target.mErrorLayout = Utils.b(source, R.id.layout_no_network, "field 'mErrorLayout'", FrameLayout.class);
-    target.mRlContainerMain = Utils.b(source, R.id.container_main, "field 'mRlContainerMain'", ConstraintLayout.class);
-    target.mBannerContainer = Utils.b(source, R.id.fl_banner_container, "field 'mBannerContainer'", FrameLayout.class);
-    target.mJindouFloatView = Utils.b(source, R.id.fl_jindou, "field 'mJindouFloatView'", JindouFloatView2.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.main_fragment_container, "field 'mViewPager'", ViewPager.class);
+    target.mTabView = Utils.findRequiredViewAsType(source, R.id.main_tablayout, "field 'mTabView'", MainTabView.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'mLoadingLayout'", FrameLayout.class);
+    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.layout_no_network, "field 'mErrorLayout'", FrameLayout.class);
+    target.mRlContainerMain = Utils.findRequiredViewAsType(source, R.id.container_main, "field 'mRlContainerMain'", ConstraintLayout.class);
+    target.mBannerContainer = Utils.findRequiredViewAsType(source, R.id.fl_banner_container, "field 'mBannerContainer'", FrameLayout.class);
+    target.mJindouFloatView = Utils.findRequiredViewAsType(source, R.id.fl_jindou, "field 'mJindouFloatView'", JindouFloatView2.class);
     // This view serves both as a field and as a click source. The same view object is stored in
     // the field and given the listener.
     view = Utils.findRequiredView(source, R.id.tv_mine_title, "field 'tv_mine_title' and method 'onClick'");
-    target.tv_mine_title = Utils.c(view, R.id.tv_mine_title, "field 'tv_mine_title'", TextView.class);
+    target.tv_mine_title = Utils.castView(view, R.id.tv_mine_title, "field 'tv_mine_title'", TextView.class);
     mineTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_setting_debug, "field 'tv_setting_debug' and method 'onClick'");
-    target.tv_setting_debug = Utils.c(view, R.id.tv_setting_debug, "field 'tv_setting_debug'", TextView.class);
+    target.tv_setting_debug = Utils.castView(view, R.id.tv_setting_debug, "field 'tv_setting_debug'", TextView.class);
     settingDebugView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,14 +47,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     public MineFragment_ViewBinding(MineFragment target, View source) {
         this.target = target;
 
-        target.mm_view = Utils.b(source, R.id.mm_view, "field 'mm_view'", RelativeLayout.class);
-        target.llWithdrawContent = Utils.b(source, R.id.ll_withdraw_content, "field 'llWithdrawContent'", LinearLayout.class);
-        target.tvCoin = Utils.b(source, R.id.tv_coin, "field 'tvCoin'", TickerView.class);
-        target.rlNewUserWithdrawTips = Utils.b(source, R.id.rl_new_user_withdraw_tips, "field 'rlNewUserWithdrawTips'", RelativeLayout.class);
+        target.mm_view = Utils.findRequiredViewAsType(source, R.id.mm_view, "field 'mm_view'", RelativeLayout.class);
+        target.llWithdrawContent = Utils.findRequiredViewAsType(source, R.id.ll_withdraw_content, "field 'llWithdrawContent'", LinearLayout.class);
+        target.tvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tvCoin'", TickerView.class);
+        target.rlNewUserWithdrawTips = Utils.findRequiredViewAsType(source, R.id.rl_new_user_withdraw_tips, "field 'rlNewUserWithdrawTips'", RelativeLayout.class);
         // One lookup serves both the field and the listener, so the fragment's field and the click
         // source are the same instance.
         View view1 = Utils.findRequiredView(source, R.id.tv_go_sign, "field 'tvGoSign' and method 'onViewClicked'");
-        target.tvGoSign = Utils.c(view1, R.id.tv_go_sign, "field 'tvGoSign'", TextView.class);
+        target.tvGoSign = Utils.castView(view1, R.id.tv_go_sign, "field 'tvGoSign'", TextView.class);
         goSignView = view1;
         // The debouncing listener ignores a second click that arrives before it re-enables, so a
         // double tap does not run onViewClicked twice.
@@ -68,11 +68,11 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvTransferMoney = Utils.b(source, R.id.tv_transfer_money, "field 'tvTransferMoney'", TextView.class);
-        target.tvNewUserSignTips = Utils.b(source, R.id.tv_new_user_sign_tips, "field 'tvNewUserSignTips'", TextView.class);
-        target.ivRedPackage = Utils.b(source, R.id.iv_red_package, "field 'ivRedPackage'", ImageView.class);
+        target.tvTransferMoney = Utils.findRequiredViewAsType(source, R.id.tv_transfer_money, "field 'tvTransferMoney'", TextView.class);
+        target.tvNewUserSignTips = Utils.findRequiredViewAsType(source, R.id.tv_new_user_sign_tips, "field 'tvNewUserSignTips'", TextView.class);
+        target.ivRedPackage = Utils.findRequiredViewAsType(source, R.id.iv_red_package, "field 'ivRedPackage'", ImageView.class);
         View view2 = Utils.findRequiredView(source, R.id.tv_mine_title, "field 'tvMineTitle' and method 'onViewClicked'");
-        target.tvMineTitle = Utils.c(view2, R.id.tv_mine_title, "field 'tvMineTitle'", TextView.class);
+        target.tvMineTitle = Utils.castView(view2, R.id.tv_mine_title, "field 'tvMineTitle'", TextView.class);
         mineTitleView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,12 +81,12 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.flAdContainer = Utils.b(source, R.id.fl_ad_container, "field 'flAdContainer'", FrameLayout.class);
-        target.ivGoldPigAward = Utils.b(source, R.id.iv_gold_pig_award, "field 'ivGoldPigAward'", ImageView.class);
-        target.llRedPackageBox = Utils.b(source, R.id.ll_red_package_box, "field 'llRedPackageBox'", LinearLayout.class);
-        target.activityEntranceConfigView = Utils.b(source, R.id.activity_entrance_config, "field 'activityEntranceConfigView'", ActivityEntranceConfigView.class);
+        target.flAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flAdContainer'", FrameLayout.class);
+        target.ivGoldPigAward = Utils.findRequiredViewAsType(source, R.id.iv_gold_pig_award, "field 'ivGoldPigAward'", ImageView.class);
+        target.llRedPackageBox = Utils.findRequiredViewAsType(source, R.id.ll_red_package_box, "field 'llRedPackageBox'", LinearLayout.class);
+        target.activityEntranceConfigView = Utils.findRequiredViewAsType(source, R.id.activity_entrance_config, "field 'activityEntranceConfigView'", ActivityEntranceConfigView.class);
         View view3 = Utils.findRequiredView(source, R.id.tv_enter_invite_code, "field 'tvEnterInviteCode' and method 'onViewClicked'");
-        target.tvEnterInviteCode = Utils.c(view3, R.id.tv_enter_invite_code, "field 'tvEnterInviteCode'", TextView.class);
+        target.tvEnterInviteCode = Utils.castView(view3, R.id.tv_enter_invite_code, "field 'tvEnterInviteCode'", TextView.class);
         enterInviteCodeView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,12 +95,12 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.rlGuideWithdraw = Utils.b(source, R.id.rl_guide_withdraw, "field 'rlGuideWithdraw'", RelativeLayout.class);
-        target.tvGuideWithdrawContent = Utils.b(source, R.id.tv_guide_withdraw_content, "field 'tvGuideWithdrawContent'", TextView.class);
-        target.tvGuideWithdrawProgressContent = Utils.b(source, R.id.tv_guide_withdraw_progress_content, "field 'tvGuideWithdrawProgressContent'", TextView.class);
-        target.progressBarGuideWithdraw = Utils.b(source, R.id.progress_guide_withdraw, "field 'progressBarGuideWithdraw'", ProgressBar.class);
+        target.rlGuideWithdraw = Utils.findRequiredViewAsType(source, R.id.rl_guide_withdraw, "field 'rlGuideWithdraw'", RelativeLayout.class);
+        target.tvGuideWithdrawContent = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_content, "field 'tvGuideWithdrawContent'", TextView.class);
+        target.tvGuideWithdrawProgressContent = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_progress_content, "field 'tvGuideWithdrawProgressContent'", TextView.class);
+        target.progressBarGuideWithdraw = Utils.findRequiredViewAsType(source, R.id.progress_guide_withdraw, "field 'progressBarGuideWithdraw'", ProgressBar.class);
         View view4 = Utils.findRequiredView(source, R.id.ll_guide_withdraw_btn, "field 'llGuideWithdrawBtn' and method 'onViewClicked'");
-        target.llGuideWithdrawBtn = Utils.c(view4, R.id.ll_guide_withdraw_btn, "field 'llGuideWithdrawBtn'", LinearLayout.class);
+        target.llGuideWithdrawBtn = Utils.castView(view4, R.id.ll_guide_withdraw_btn, "field 'llGuideWithdrawBtn'", LinearLayout.class);
         guideWithdrawBtnView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,16 +109,16 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvGuideWithdrawBtnContent = Utils.b(source, R.id.tv_guide_withdraw_btn_content, "field 'tvGuideWithdrawBtnContent'", TextView.class);
-        target.tvGuideWithdrawBtnCountDown = Utils.b(source, R.id.tv_guide_withdraw_btn_count_down, "field 'tvGuideWithdrawBtnCountDown'", TextView.class);
-        target.tvGuideWithdrawTitle = Utils.b(source, R.id.tv_guide_withdraw_title, "field 'tvGuideWithdrawTitle'", TextView.class);
-        target.jindouFloatView = Utils.b(source, R.id.fl_jindou, "field 'jindouFloatView'", JindouFloatView.class);
-        target.tvGuideWithdrawTitleGroup = Utils.b(source, R.id.tv_guide_withdraw_title_group, "field 'tvGuideWithdrawTitleGroup'", TextView.class);
-        target.tvGuideWithdrawContentGroup = Utils.b(source, R.id.tv_guide_withdraw_content_group, "field 'tvGuideWithdrawContentGroup'", TextView.class);
-        target.llProgressGuideWithdraw = Utils.b(source, R.id.ll_progress_guide_withdraw, "field 'llProgressGuideWithdraw'", LinearLayout.class);
-        target.tvMarquee = Utils.b(source, R.id.tv_marquee, "field 'tvMarquee'", MarqueeTextView.class);
+        target.tvGuideWithdrawBtnContent = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_btn_content, "field 'tvGuideWithdrawBtnContent'", TextView.class);
+        target.tvGuideWithdrawBtnCountDown = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_btn_count_down, "field 'tvGuideWithdrawBtnCountDown'", TextView.class);
+        target.tvGuideWithdrawTitle = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_title, "field 'tvGuideWithdrawTitle'", TextView.class);
+        target.jindouFloatView = Utils.findRequiredViewAsType(source, R.id.fl_jindou, "field 'jindouFloatView'", JindouFloatView.class);
+        target.tvGuideWithdrawTitleGroup = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_title_group, "field 'tvGuideWithdrawTitleGroup'", TextView.class);
+        target.tvGuideWithdrawContentGroup = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_content_group, "field 'tvGuideWithdrawContentGroup'", TextView.class);
+        target.llProgressGuideWithdraw = Utils.findRequiredViewAsType(source, R.id.ll_progress_guide_withdraw, "field 'llProgressGuideWithdraw'", LinearLayout.class);
+        target.tvMarquee = Utils.findRequiredViewAsType(source, R.id.tv_marquee, "field 'tvMarquee'", MarqueeTextView.class);
         View view5 = Utils.findRequiredView(source, R.id.ll_withdraw_complaint, "field 'llWithdrawComplaint' and method 'onViewClicked'");
-        target.llWithdrawComplaint = Utils.c(view5, R.id.ll_withdraw_complaint, "field 'llWithdrawComplaint'", LinearLayout.class);
+        target.llWithdrawComplaint = Utils.castView(view5, R.id.ll_withdraw_complaint, "field 'llWithdrawComplaint'", LinearLayout.class);
         withdrawComplaintView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

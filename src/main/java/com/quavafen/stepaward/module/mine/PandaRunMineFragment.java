@@ -158,7 +158,7 @@ public class PandaRunMineFragment extends BaseSimpleFragment {
         // Lowered before super so a visibility hint arriving after destruction starts no fetch.
         isViewCreated = false;
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class PandaRunMineFragment extends BaseSimpleFragment {
                     @Override
                     public void onSuccess(Object data) {
                         AccountDataManager.saveToken(StepGiftApplication.getContext(), "");
-                        EventBus.a().d(new AccountEvent(4));
+                        EventBus.getDefault().post(new AccountEvent(4));
                         ToastUtils.showShort("退出登录成功");
                         requestData();
                     }

@@ -1,0 +1,102 @@
+package com.quavafen.stepaward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quavafen.stepaward.application.StepGiftApplication;
+import com.quavafen.stepaward.module.main.MainActivity;
+import com.quavafen.stepaward.module.main.view.MainTabView;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * The app starts from its launcher intent: the Application's init has run, MainActivity shows its
+ * tab bar and pages, and a tab is picked by tap or by the /main/MainPage route.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private ActivityController<MainActivity> launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void startShowsTabBarAndFirstPage() {
+        assertTrue(StepGiftApplication.getInstance() != null);
+        MainActivity activity = launch().get();
+        MainTabView tabs = activity.findViewById(R.id.main_tablayout);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals(0, tabs.getSelectedTab());
+        assertTrue(tabs.getChildAt(0).isSelected());
+        assertTrue(TestViews.shownTexts(activity).toString().contains("今日喝水"));
+    }
+
+    @Test
+    public void tappingATabShowsItsPage() {
+        MainActivity activity = launch().get();
+        MainTabView tabs = activity.findViewById(R.id.main_tablayout);
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.main_fragment_container)).getCurrentItem());
+        assertEquals(1, tabs.getSelectedTab());
+        // the video page's content has loaded: its spinner is gone and no failure shows
+        View spinner = activity.findViewById(R.id.progressBar2);
+        assertEquals(View.GONE, spinner.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.loadFailView).getVisibility());
+    }
+
+    @Test
+    public void mainPageRouteSelectsTheTab() {
+        ActivityController<MainActivity> controller = launch();
+        ARouter.getInstance().build("/main/MainPage").withInt("tabId", 2).navigation();
+        Intent routed = shadowOf(controller.get()).getNextStartedActivity();
+        if (routed == null) {
+            routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), routed.getComponent().getClassName());
+        controller.newIntent(routed);
+        MainTabView tabs = controller.get().findViewById(R.id.main_tablayout);
+        assertEquals(2, tabs.getSelectedTab());
+    }
+
+    @Test
+    public void noNetworkShowsRetryThatLoadsThePages() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.DISCONNECTED));
+        MainActivity activity = launch().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_no_network).getVisibility());
+        assertEquals(0, ((MainTabView) activity.findViewById(R.id.main_tablayout)).getChildCount());
+
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+        activity.findViewById(R.id.no_network_retry_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_no_network).getVisibility());
+        assertEquals(3, ((MainTabView) activity.findViewById(R.id.main_tablayout)).getChildCount());
+    }
+}

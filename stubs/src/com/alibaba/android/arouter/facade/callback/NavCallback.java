@@ -1,0 +1,15 @@
+// Stand-in for ARouter's NavCallback: a NavigationCallback that only needs onArrival.
+package com.alibaba.android.arouter.facade.callback;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+public abstract class NavCallback implements NavigationCallback {
+
+    @Override
+    public void onLost(Postcard postcard) {
+    }
+
+    @Override
+    public void onInterrupt(Postcard postcard) {
+    }
+}

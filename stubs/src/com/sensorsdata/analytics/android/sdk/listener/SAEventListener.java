@@ -1,0 +1,18 @@
+// Stand-in for the Sensors Analytics SDK's SAEventListener: told of each kept event and of
+// identify.
+package com.sensorsdata.analytics.android.sdk.listener;
+
+import org.json.JSONObject;
+
+public interface SAEventListener {
+
+    void trackEvent(JSONObject eventJson);
+
+    void login();
+
+    void logout();
+
+    void identify();
+
+    void resetAnonymousId();
+}
