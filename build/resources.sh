@@ -22,8 +22,10 @@ done
 # the project's own R packages beside the manifest's
 PKGS+=(com.obraren.sociallib com.obraren.sceneadsdk com.obraren.stepaward.business com.test.rommatch com.qq.e cn.obraren.company.base)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
+ASSETS=()
+[ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+  "${ASSETS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r --extra-packages "$EXTRA" -F $T/resources.ap_
 # ButterKnife's R2 for the library module com.obraren.sociallib: a copy of its R
 sed 's/public final class R /public final class R2 /; s/^public final class R {/public final class R2 {/' \

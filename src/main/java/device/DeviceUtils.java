@@ -3,6 +3,7 @@ package device;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -48,6 +49,10 @@ public class DeviceUtils {
         } catch (SecurityException | UnsupportedOperationException e) {
             return "";
         }
+    }
+
+    public static String getPhoneBrand() {
+        return Build.BRAND;
     }
 
     public static String getCachedImei() {

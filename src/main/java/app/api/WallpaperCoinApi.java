@@ -8,7 +8,7 @@ import com.quavafen.stepaward.business.net.bean.dynwallpaper.DynWallpaperABBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DeviceUtils;
+import device.DeviceUtils;
 
 /***
  * 描述：动态壁纸接口类

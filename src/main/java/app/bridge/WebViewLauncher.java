@@ -36,13 +36,13 @@ public class WebViewLauncher {
      * @param url H5页面的URL
      */
     public static void launchWebView(Context context, String url) {
-        // The URL passes through RequestParams.buildH5Url. The page is always full screen, with an
+        // The URL passes through RequestParams.buildHuyiPath. The page is always full screen, with an
         // empty, hidden title.
         try {
             JSONObject obj = new JSONObject();
             obj.put(FULL_SCREEN_KEY, true);
             obj.put(TITLE_KEY, "");
-            String buildUrl = RequestParams.buildH5Url(url);
+            String buildUrl = RequestParams.buildHuyiPath(url);
             obj.put(HTML_URL_KEY, buildUrl);
             obj.put(SHOW_TITLE_KEY, false);
 
@@ -68,7 +68,7 @@ public class WebViewLauncher {
             JSONObject obj = new JSONObject();
             obj.put(FULL_SCREEN_KEY, fullScreen);
             obj.put(TITLE_KEY, title);
-            String buildUrl = RequestParams.buildH5Url(url);
+            String buildUrl = RequestParams.buildHuyiPath(url);
             obj.put(HTML_URL_KEY, buildUrl);
             obj.put(SHOW_TITLE_KEY, false);
 
@@ -88,7 +88,7 @@ public class WebViewLauncher {
      * @param url H5页面的URL
      */
     public static void launchWebViewWithHead(Context context, String url, boolean fullScreen,boolean showTitle, String title) {
-        // Unlike the other two, the URL is sent exactly as passed, not through buildH5Url.
+        // Unlike the other two, the URL is sent exactly as passed, not through buildHuyiPath.
         // withHead is always false.
         try {
             JSONObject obj = new JSONObject();

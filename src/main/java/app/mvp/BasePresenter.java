@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.executor.DelayExecutor;
+import executor.DelayExecutor;
 
 /**
  * 描述：activity中逻辑处理抽成Presenter

@@ -115,10 +115,10 @@ public class DynWallpaperSettings {
 
     public static void fetchWallpaperAb(Context context) {
         // A failed fetch is ignored, so the previous values stay in place.
-        new WallpaperCoinApi(context).fetchWallpaperCoinAwardInfo(new NetworkResultHelper() {
+        new WallpaperCoinApi(context).fetchWallpaperCoinAwardInfo(new NetworkResultHelper<DynWallpaperABBean>() {
             @Override
-            public void onSuccess(Object o) {
-                applyAbBean((DynWallpaperABBean) o);
+            public void onSuccess(DynWallpaperABBean o) {
+                applyAbBean(o);
             }
 
             @Override
@@ -129,8 +129,8 @@ public class DynWallpaperSettings {
             // A null bean leaves every field unchanged.
             public void applyAbBean(DynWallpaperABBean abBean) {
                 if (abBean != null) {
-                    setNewUser(!abBean.isWallpaperCoinAwardAb());
-                    setCoinAwardAb(abBean.isNewUser());
+                    setNewUser(abBean.isNewUser());
+                    setCoinAwardAb(abBean.isWallpaperCoinAwardAb());
                     setShowCoinAward(abBean.isShowCoinAward());
                     setLeadTimes(abBean.getWallpaperLeadTimes());
                     setAwardCoin(abBean.getAwardCoin());

@@ -1,0 +1,7 @@
+package com.quavafen.stepaward.business.activity;
+
+/**
+ * The view side of a presenter.
+ */
+public interface BaseView {
+}
