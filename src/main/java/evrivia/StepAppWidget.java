@@ -47,7 +47,7 @@ public class StepAppWidget extends BaseWidgetView {
         // Keeps only the application context, so the shared instance does not hold on to an
         // activity.
         appContext = context.getApplicationContext();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

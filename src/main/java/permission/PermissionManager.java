@@ -114,7 +114,7 @@ public class PermissionManager implements CoinAwardListener {
                         boolean result = PermissionUtils2.isAllGranted();
                         FlagBean flagBean = new FlagBean();
                         flagBean.setFlag(result);
-                        EventBus.getDefault().d(flagBean);
+                        EventBus.getDefault().post(flagBean);
                     }
                 });
     }

@@ -510,7 +510,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
         }
         if (config == null || config.getJbbWithdrawAb() == null) {
             rlGuideWithdraw.setVisibility(View.GONE);
-            EventBus.getDefault().d(new WithdrawStateEvent(2));
+            EventBus.getDefault().post(new WithdrawStateEvent(2));
             return;
         } else {
             rlGuideWithdraw.setVisibility(View.VISIBLE);
@@ -592,15 +592,15 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                 progressBarGuideWithdraw.setProgress(100);
                 llGuideWithdrawBtn.setAlpha(0.5f);
                 tvGuideWithdrawBtnCountDown.setVisibility(View.GONE);
-                EventBus.getDefault().d(new WithdrawStateEvent(2));
+                EventBus.getDefault().post(new WithdrawStateEvent(2));
             } else {
                 // 可以提现
-                EventBus.getDefault().d(new WithdrawStateEvent(1, config));
+                EventBus.getDefault().post(new WithdrawStateEvent(1, config));
             }
         } else {
             // 倒计时
             GuideRewardUtils.statisticsWithdraw(getContext(), "提现按钮展示");
-            EventBus.getDefault().d(new WithdrawStateEvent(1, config));
+            EventBus.getDefault().post(new WithdrawStateEvent(1, config));
             tvGuideWithdrawBtnCountDown.setVisibility(View.VISIBLE);
             startWithdrawCountDown(jbbWithdrawAbInfo.getCountDownSecs());
         }
@@ -665,7 +665,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
             @Override
             public void onClick(Dialog dialog) {
                 dialog.dismiss();
-                EventBus.getDefault().d(new TaskEvent(0));
+                EventBus.getDefault().post(new TaskEvent(0));
                 StatHelper.trackPageClick("余额不足", "更多赚钱任务");
             }
         }).build().show();
@@ -745,7 +745,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                     if (!GROUP_A.equals(group) && !TextUtils.isEmpty(group)) {
                         Toast.makeText(getContext(), "提现时间未到，玩玩其他", Toast.LENGTH_SHORT).show();
                     }
-                    EventBus.getDefault().d(new TaskEvent(0));
+                    EventBus.getDefault().post(new TaskEvent(0));
                 } else if (jbbWithdrawAb.isCanWithdraw()) {
                     WebViewLauncher.launchWebViewWithTitle(getContext(), "huyi_frontend_service/common?funid=73&appid=1&money="
                             + jbbWithdrawAb.getMoney(), true, "提现");
@@ -810,12 +810,12 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
     public void onDestroy() {
         isViewCreated = false;
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void firstInit() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.setStatusBarPadding(getContext(), mStatusBar);
         SpannableStringBuilder ssb = new SpannableStringBuilder("新手连续签到2天即可提现");
         // Span [6, 8) covers the characters "2天" in the text, so only the day count is colored.
