@@ -40,10 +40,9 @@ public class AbTestManager {
     private ABTestApi configRequest;
 
     public void requestNewbieRewardAb(Context context) {
-        new ABTestApi(context).fetchNewFrameAbValue(new NetworkResultHelper() {
+        new ABTestApi(context).fetchNewFrameAbValue(new NetworkResultHelper<Boolean>() {
             @Override
-            public void onSuccess(Object data) {
-                Boolean response = (Boolean) data;
+            public void onSuccess(Boolean response) {
                 // The server value is inverted, so true from the server turns the new-user reward
                 // variant off.
                 setNewbieRewardAb(!response);
@@ -71,7 +70,7 @@ public class AbTestManager {
 
     public void requestOpenScreenAb(Context context, OpenScreenCallback callback) {
         new ABTestApi(context)
-                .fetchOpenScreenAb(response -> parseOpenScreenAb(callback, response),
+                .fetchPandaStepAbValue(response -> parseOpenScreenAb(callback, response),
                         error -> onOpenScreenError(callback, error));
     }
 
@@ -131,16 +130,12 @@ public class AbTestManager {
     }
 
     public void requestExitDialogAb(Context context, ExitDialogCallback callback) {
-        new ABTestApi(context).fetchHappyStepAbValue(new NetworkResultHelper() {
+        new ABTestApi(context).fetchHappyStepAbValue(new NetworkResultHelper<ExitDialogConfigBean>() {
             @Override
-            public void onSuccess(Object data) {
-                ExitDialogConfigBean response = (ExitDialogConfigBean) data;
+            public void onSuccess(ExitDialogConfigBean response) {
                 // A null response never calls the callback.
                 if (response != null) {
                     setExitDialogAb(!response.isHappyStepAb());
-                    // The callback runs before the retain config is stored, so a listener that
-                    // reads getRetainActivitiesConfig now still sees the previous value.
-                    callback.onResponse(exitDialogAb);
                     if (exitDialogAb) {
                         // Only the first retain-activities entry is kept.
                         setRetainActivitiesConfig(response.getRetainActivitiesConfig().get(0));
@@ -148,6 +143,9 @@ public class AbTestManager {
                     } else {
                         Logger.log("ExitDialogAB", "退出弹窗 = 原流程");
                     }
+                    // The callback runs after the retain config is stored, so a listener can read
+                    // getRetainActivitiesConfig.
+                    callback.onResponse(exitDialogAb);
                 }
             }
 

@@ -63,8 +63,9 @@ public class KsVideoFragment extends BaseFragment {
         mAdWorker = new AdWorker(getActivity(), sceneAdRequest, null, new SimpleAdListener() {
             @Override
             public void onContentLoaded(Object ad) {
-                // Success only hides the spinner and leaves the failure view as it was.
+                // Success hides the spinner and shows the content; the failure view stays as it was.
                 progressBar2.setVisibility(View.GONE);
+                ((ViewGroup) getView()).addView((View) ad);
             }
 
             @Override

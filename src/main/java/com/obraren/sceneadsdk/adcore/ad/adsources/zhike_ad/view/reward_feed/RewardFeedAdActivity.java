@@ -30,13 +30,12 @@ public class RewardFeedAdActivity extends BaseActivity implements RewardFeedCont
 		setContentView(R.layout.scenesdk_activity_reward_feed_ad);
 
 		ViewGroup container = findViewById(R.id.root);
+		listener = RewardFeedAdManager.getInstance().getCallback();
 		Intent intent = getIntent();
-		// Without the ad-plan extra the screen closes at once. The listener is not fetched yet, so
-		// finish() reports no onAdClosed on this path.
+		// Without the ad-plan extra the screen closes at once and reports onAdClosed.
 		if (intent == null || intent.getSerializableExtra(EXTRA_DATA) == null){
 			finish();
 		}else {
-			listener = RewardFeedAdManager.getInstance().getCallback();
 			AdPlanDto adPlanDto = (AdPlanDto) intent.getSerializableExtra(EXTRA_DATA);
 			RewardFeedView view = new RewardFeedViewImpl(this);
 			View cv = view.getView();

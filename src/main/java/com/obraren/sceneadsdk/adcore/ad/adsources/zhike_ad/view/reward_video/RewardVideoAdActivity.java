@@ -28,13 +28,12 @@ public class RewardVideoAdActivity extends BaseActivity implements RewardFeedCon
 		setContentView(R.layout.scenesdk_activity_reward_video_ad);
 
 		ViewGroup container = findViewById(R.id.root);
+		listener = RewardVideoAdManager.getInstance().getCallback();
 		Intent intent = getIntent();
-		// With no ad-plan extra the screen closes at once, and no onAdClosed is sent because the
-		// listener is still unset.
+		// Without the ad-plan extra the screen closes at once and reports onAdClosed.
 		if (intent == null || intent.getSerializableExtra(EXTRA_DATA) == null){
 			finish();
 		}else {
-			listener = RewardVideoAdManager.getInstance().getCallback();
 			adPlan = (AdPlanDto) intent.getSerializableExtra(EXTRA_DATA);
 
 			adView = new RewardVideoAdView(this);

@@ -36,9 +36,7 @@ public class SplashView extends FrameLayout {
             // after start.
             if (countdown < 0) {
                 countdown = 0;
-                // A negative skipTime still runs the default countdown, but it never reports time
-                // over.
-                if (skipTime >= 0 && listener != null) {
+                if (listener != null) {
                     listener.onTimeOver();
                 }
             } else {
