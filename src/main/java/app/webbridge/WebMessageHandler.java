@@ -164,7 +164,7 @@ public class WebMessageHandler {
             else if (type.equals("chargeWebDidMount")) {
                 AppChargingNotifier.setChargingEnabled(true);
             } else if (type.equals("showNewUserVideoRewardDialog")) {
-                int version = paramObject.getInt("version");
+                int version = paramObject.optInt("version");
                 if (version == 1) {
                     Intent intent = new Intent();
                     intent.setClass(context, GeneralWinningDialog.class);
@@ -185,6 +185,7 @@ public class WebMessageHandler {
                 AlmanacWebPage.show();
             } else if (type.equals("jumpWriteInfo")) {
                 Intent intent = new Intent(context, MineInfoActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else if (type.equals("getAppMyInfo")) {
                 BasicInfo basicInfo = UserInfoManager.getInstance(context).getBasicInfo();

@@ -37,8 +37,8 @@ public class ActionBarButtonPresenter implements ActionBarButtonListener {
     }
 
     /**
-     * Every call empties the container and rebuilds it. The popup for the "more" mode is built
-     * only on the first such render, so later renders keep showing that first list in it.
+     * Every call empties the container and rebuilds it. The popup for the "more" mode is created
+     * on the first such render and gets the current list on each.
      */
     public void render(ActionBarButtonList buttonList, LinearLayout container, DWebView webView) {
         this.buttonList = buttonList;
@@ -105,8 +105,8 @@ public class ActionBarButtonPresenter implements ActionBarButtonListener {
 
             if (moreWindow == null) {
                 moreWindow = new MoreButtonPopupWindow(context);
-                moreWindow.setButtons(buttonList.getButtons(), this);
             }
+            moreWindow.setButtons(buttonList.getButtons(), this);
 
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
