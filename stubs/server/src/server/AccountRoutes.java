@@ -34,7 +34,7 @@ final class AccountRoutes {
                 map("money", 1, "coin", 10000, "show", false),
                 map("money", 5, "coin", 50000, "show", false),
                 map("money", 20, "coin", 200000, "show", false)));
-        settings.put("jbbWithdrawAb", map("group", "A", "total", 3000, "money", 0.3, "content", "",
+        settings.put("jbbWithdrawAb", map("group", "a", "total", 3000, "money", 0.3, "content", "",
                 "buttonText", "立即提现", "countDownSecs", 0));
         settings.put("inviterCoin", 1000);
         settings.put("inviteeCoin", 500);

@@ -203,7 +203,7 @@ public class SdkAppDelegate extends BaseSdkDelegate {
         EventBus.getDefault().register(new LoginEventListener());
     }
 
-    private static final class LoginEventListener {
+    public static final class LoginEventListener {
 
         /**
          * Runs on the main thread.

@@ -71,7 +71,6 @@ public class UserInfoPresenter extends BasePresenter<MineView>{
 
     }
 
-    @Override
     public void onRefresh() {
 
     }

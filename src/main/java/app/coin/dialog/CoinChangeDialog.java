@@ -18,7 +18,7 @@ import com.test.rommatch.R;
 import com.obraren.sceneadsdk.adcore.utils.graphics.ScreenUtils2;
 import com.obraren.sceneadsdk.support.views.ticker.TickerView;
 
-import app.util.DelayExecutor;
+import executor.DelayExecutor;
 
 /**
  * Shows a coin gain and closes itself after two seconds. After closing it flies a coin overlay

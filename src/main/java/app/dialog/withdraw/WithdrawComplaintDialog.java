@@ -101,7 +101,7 @@ public class WithdrawComplaintDialog extends Dialog {
     private void onComplaintClick(View v) {
         // The relative path is expanded into a full URL and passed as the page's "html" extra. The
         // page title comes from the feedback string resource.
-        String html = RequestParams.buildUrl("huyi_frontend_service/common?funid=11&appid=1");
+        String html = RequestParams.buildHuyiPath("huyi_frontend_service/common?funid=11&appid=1");
         ARouter.getInstance()
                 .build("/web/CommonWebViewPage")
                 .withString("title", getContext().getString(R.string.setting_feedback))

@@ -126,11 +126,11 @@ public class DropMineFragment extends BaseSimpleFragment<UserInfoPresenter> impl
         } else if (id == R.id.ll_user_agreement) {
 //          用户协议
             ARouter.getInstance().build("/web/CommonWebViewPage").withString("title", String.format("《%s用户协议》", getString(R.string.app_name)))
-                    .withString("html", WebUrls.agreementUrlFormat).navigation();
+                    .withString("html", WebUrls.USER_AGREEMENT_URL).navigation();
         } else if (id == R.id.ll_privacy_policy) {
 //          隐私政策
             ARouter.getInstance().build("/web/CommonWebViewPage").withString("title", String.format("《%s隐私政策》", getString(R.string.app_name)))
-                    .withString("html", WebUrls.policyUrlFormat).navigation();
+                    .withString("html", WebUrls.PRIVACY_POLICY_URL).navigation();
         } else if (id == R.id.ll_follow_us) {
 //          关于我们
             ARouter.getInstance().build("/main/AboutusPage").navigation();
@@ -202,7 +202,7 @@ public class DropMineFragment extends BaseSimpleFragment<UserInfoPresenter> impl
             mAvatarIv.setImageResource(R.drawable.drop_avatar);
         } else {
             mNickNameTv.setText(userInfo.getNickName());
-            ImageLoader.load(getContext(), mAvatarIv, userInfo.getAvatarUrl());
+            ImageLoader.loadImage(getContext(), mAvatarIv, userInfo.getAvatarUrl());
             mNickNameTv.setVisibility(View.VISIBLE);
             mLoginBtnTv.setVisibility(View.GONE);
         }

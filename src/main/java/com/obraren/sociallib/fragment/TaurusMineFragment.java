@@ -120,7 +120,7 @@ public class TaurusMineFragment extends BaseSimpleFragment {
      * fetches.
      */
     private void requestData() {
-        mAccountNetModel.getUserInfo(null, new NetworkResultHelper<UserInfo>() {
+        mAccountNetModel.fetchMyInfo(null, new NetworkResultHelper<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 updateUserInfo(data);
@@ -129,7 +129,7 @@ public class TaurusMineFragment extends BaseSimpleFragment {
             public void updateUserInfo(UserInfo info) {
                 // A null result is stored and saved just like a real one.
                 mUserInfo = info;
-                AccountDataManager.saveUserInfo(info);
+                AccountDataManager.setUserInfo(info);
                 if (info != null) {
                     // Appending "" turns the coin value into text, for example 120 becomes "120".
                     // A null user shows "--".
@@ -141,7 +141,7 @@ public class TaurusMineFragment extends BaseSimpleFragment {
                 // A null or logged-out user clears the saved access token and falls back to the
                 // login button and the default avatar.
                 if (info == null || !info.isLogin()) {
-                    AccountDataManager.saveAccessToken(getContext(), "");
+                    AccountDataManager.saveToken(getContext(), "");
                     tvNickName.setText("立即登录");
                     tvNickName.setVisibility(View.GONE);
                     loginBtnTv.setVisibility(View.VISIBLE);
@@ -215,12 +215,12 @@ public class TaurusMineFragment extends BaseSimpleFragment {
             ARouter.getInstance().build("/debugA/settingInfoPage").navigation();
         } else if (id == R.id.logoutTv) {
             // 退出
-            mAccountNetModel.logout(new JSONObject(), new NetworkResultHelper<Object>() {
+            mAccountNetModel.logOut(new JSONObject(), new NetworkResultHelper<Object>() {
                 @Override
                 public void onSuccess(Object data) {
                     // The application context is used, so clearing the token does not depend on
                     // the fragment still being attached.
-                    AccountDataManager.saveAccessToken(Utils.getApp().getApplicationContext(), "");
+                    AccountDataManager.saveToken(Utils.getApp().getApplicationContext(), "");
                     EventBus.getDefault().post(new AccountEvent(4));
                     ToastUtils.showShort("退出登录成功");
                     // Fetching again redraws the header in its logged-out form.
@@ -234,8 +234,8 @@ public class TaurusMineFragment extends BaseSimpleFragment {
             });
 
         } else if (id == R.id.healthAnswerLl) {
-            // buildUrl turns this relative path into the full address passed to the web page.
-            String url = RequestParams.buildUrl("huyi_frontend_service/common?funid=11&appid=1");
+            // buildHuyiPath turns this relative path into the full address passed to the web page.
+            String url = RequestParams.buildHuyiPath("huyi_frontend_service/common?funid=11&appid=1");
             ARouter.getInstance().build("/web/CommonWebViewPage")
                     .withString("title", getString(R.string.setting_feedback))
                     .withString("html", url)

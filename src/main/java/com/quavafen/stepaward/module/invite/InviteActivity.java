@@ -220,7 +220,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
             tvInvitateCoin.setText(bean.getInvitateCoin() + "");
             // The nickname parameter stays empty unless a nickname exists. It is URL-encoded in
             // UTF-8, e.g. "Tom Lee" becomes "Tom+Lee".
-            String inviteUrl = RequestParams.buildFullUrl(WebUrls.URL_INVITE +
+            String inviteUrl = RequestParams.buildHuyiPath(WebUrls.URL_INVITE +
                     "&code=" + bean.getInvitateCode() +
                     "&nickname=");
             try {
@@ -295,7 +295,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
         super.onDestroy();
         // Null if initView never ran.
         if (invitePresenter != null) {
-            invitePresenter.detachView();
+            invitePresenter.detach();
         }
     }
 }

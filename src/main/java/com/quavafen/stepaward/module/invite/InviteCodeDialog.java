@@ -81,7 +81,7 @@ public class InviteCodeDialog extends Dialog implements InviteView {
 
     private void onPresenterDismiss(DialogInterface d) {
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
     }
 

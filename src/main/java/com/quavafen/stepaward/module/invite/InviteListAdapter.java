@@ -43,7 +43,7 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.In
         holder.rewardCoinView.setText(item.getCoin() + "");
         // An avatar is requested only when a URL is present.
         if (!TextUtils.isEmpty(item.getAvatarUrl())) {
-            ImageLoader.load(holder.itemView.getContext(), holder.avatarView, item.getAvatarUrl());
+            ImageLoader.loadImage(holder.itemView.getContext(), holder.avatarView, item.getAvatarUrl());
         }
     }
 

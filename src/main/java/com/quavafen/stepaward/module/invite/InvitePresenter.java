@@ -36,10 +36,10 @@ public class InvitePresenter extends BasePresenter<InviteView> {
             JSONObject jsonObj = new JSONObject();
             // The request body nests the code under "data", e.g. {"data":{"inviteCode":"AB12"}}.
             jsonObj.put("data", object);
-            api.checkInvite(jsonObj, new NetworkResultHelper() {
+            api.checkInvite(jsonObj, new NetworkResultHelper<LoginResultBean.CheckInviteResponse>() {
                 @Override
-                public void onSuccess(Object data) {
-                    handleResponse((LoginResultBean.CheckInviteResponse) data);
+                public void onSuccess(LoginResultBean.CheckInviteResponse data) {
+                    handleResponse(data);
                 }
 
                 public void handleResponse(LoginResultBean.CheckInviteResponse response) {
@@ -77,10 +77,10 @@ public class InvitePresenter extends BasePresenter<InviteView> {
      * Invite info is requested whether or not the user-info fetch succeeds.
      */
     public void fetchUserInfo() {
-        new UserApi(context).fetchMyInfo(null, new NetworkResultHelper() {
+        new UserApi(context).fetchMyInfo(null, new NetworkResultHelper<UserInfo>() {
             @Override
-            public void onSuccess(Object data) {
-                saveUser((UserInfo) data);
+            public void onSuccess(UserInfo data) {
+                saveUser(data);
             }
 
             public void saveUser(UserInfo userInfo) {
@@ -98,10 +98,10 @@ public class InvitePresenter extends BasePresenter<InviteView> {
     }
 
     private void fetchInviteInfo() {
-        api.getInviteInfo(new NetworkResultHelper() {
+        api.getInviteInfo(new NetworkResultHelper<InviteInfoBean>() {
             @Override
-            public void onSuccess(Object data) {
-                handleInviteInfo((InviteInfoBean) data);
+            public void onSuccess(InviteInfoBean data) {
+                handleInviteInfo(data);
             }
 
             public void handleInviteInfo(InviteInfoBean data) {

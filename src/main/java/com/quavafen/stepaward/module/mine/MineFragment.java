@@ -64,7 +64,7 @@ import util.ToastUtil;
 
 import account.AccountDataManager;
 
-import analytics.StatHelper;
+import app.analytics2.SensorsAnalytics;
 
 import app.bridge.WebViewLauncher;
 
@@ -339,10 +339,17 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
             return;
         }
         tvEnterInviteCode.setVisibility(userInfo.isShowInvitedCodeButton() ? View.VISIBLE : View.GONE);
+        // The first load sets the baseline balance and text, including when the fragment is not
+        // visible, so it never counts as a gain.
+        if (isFirstLoadData) {
+            oldCoin = userInfo.getCoin();
+            isFirstLoadData = false;
+            tvCoin.setText(userInfo.getCoin() + "");
+        }
         // An increase over the last seen balance opens the gain dialog with the difference. tvCoin
         // is updated only when the dialog calls back. While hidden, oldCoin is left alone, so the
         // next visible update shows the whole gain collected in between.
-        if (isVisibleToUser && userInfo != null && userInfo.getCoin() > oldCoin) {
+        if (isVisibleToUser && userInfo.getCoin() > oldCoin) {
             new CoinChangeDialog(getContext(),
                     (userInfo.getCoin() - oldCoin) + "", tvCoin,
                     () -> {
@@ -355,13 +362,6 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
         } else if (isVisibleToUser) {
             tvCoin.setText(userInfo.getCoin() + "");
             oldCoin = userInfo.getCoin();
-        }
-        // The first load sets the baseline balance and text, including when the fragment is not
-        // visible.
-        if (isFirstLoadData && userInfo != null) {
-            oldCoin = userInfo.getCoin();
-            isFirstLoadData = false;
-            tvCoin.setText(userInfo.getCoin() + "");
         }
 
         this.userInfo = userInfo;
@@ -409,26 +409,25 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
     }
 
     @Override
-    public void withdrawExceedLimit(float money, int alreadyCount, int limitCount) {
+    public void withdrawExceedLimit(float money, int surplusMoney, int limitCount) {
         String title, subTitle;
-        // If some withdrawals have already been made today, the remaining amount is too small.
-        // Otherwise the daily allowance is used up.
-        if (alreadyCount > 0) {
+        // If something is left of today's limit, it is less than the amount asked for. Otherwise
+        // the daily allowance is used up.
+        if (surplusMoney > 0) {
             title = "剩余提现额度不满" + money + "元";
             subTitle = "如需提现，请选择其他额度";
         } else {
             title = "今日提现额度已使用完";
             subTitle = "如需提现，请明日再来";
         }
-        // The dialog receives the remaining count, limitCount minus alreadyCount. For example, a
-        // limit of 3 with 1 used passes 2.
-        new WithdrawExceedDialog(getContext(), title, subTitle, limitCount - alreadyCount, limitCount, "我知道了", null).show();
+        // The dialog receives what is left of the limit, e.g. 2 of a limit of 10.
+        new WithdrawExceedDialog(getContext(), title, subTitle, surplusMoney, limitCount, "我知道了", null).show();
     }
 
     @Override
     public void withdrawFail(String title, String subTitle) {
         new WithdrawComplaintDialog.Builder(getContext())
-                .setTitle(title).setMessage(subTitle).create().show();
+                .setTitle(title).setMessage(subTitle).build().show();
     }
 
     @Override
@@ -666,7 +665,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
             public void onClick(Dialog dialog) {
                 dialog.dismiss();
                 EventBus.getDefault().post(new TaskEvent(0));
-                StatHelper.trackPageClick("余额不足", "更多赚钱任务");
+                SensorsAnalytics.trackPageClick("余额不足", "更多赚钱任务");
             }
         }).build().show();
     }
@@ -676,7 +675,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
         switch (view.getId()) {
             case R.id.ll_withdraw_complaint:
                 if (userInfo != null) {
-                    new WithdrawComplaintDialog.Builder(getContext()).setTitle(userInfo.getPopUpTitle()).setMessage(userInfo.getPopUpContent()).create().show();
+                    new WithdrawComplaintDialog.Builder(getContext()).setTitle(userInfo.getPopUpTitle()).setMessage(userInfo.getPopUpContent()).build().show();
                 }
                 break;
             case R.id.iv_withdraw_problem:
@@ -707,7 +706,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                 } else {
                     WebMessageHandler.openSignPage(getContext(), "我的去签到");
                 }
-                StatHelper.trackPageClick("我的", "去签到赚钱");
+                SensorsAnalytics.trackPageClick("我的", "去签到赚钱");
                 break;
             case R.id.tv_go_sign:
                 if (TextUtils.equals(tvGoSign.getText().toString(), getString(R.string.mine_sign_tips_new))) {
@@ -715,15 +714,15 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                 } else {
                     WebMessageHandler.openSignPage(getContext(), "我的连续7天签到");
                 }
-                StatHelper.trackPageClick("我的", "去签到赚钱");
+                SensorsAnalytics.trackPageClick("我的", "去签到赚钱");
                 break;
             case R.id.tv_withdraw_detail:
                 ARouter.getInstance().build("/withdraw/detail").navigation();
-                StatHelper.trackPageClick("我的", "提现明细");
+                SensorsAnalytics.trackPageClick("我的", "提现明细");
                 break;
             case R.id.iv_setting:
                 ARouter.getInstance().build("/main/SettingPage").navigation();
-                StatHelper.trackPageClick("我的", "设置");
+                SensorsAnalytics.trackPageClick("我的", "设置");
                 break;
             case R.id.tv_withdraw_money_title:
                 if (DebugConfig.isDebugMode()) {

@@ -1,5 +1,7 @@
 package com.quavafen.stepaward.business.net.bean.account;
 
+import java.util.List;
+
 /**
  * The user's account info from my/info.
  */
@@ -13,6 +15,7 @@ public class UserInfo {
     private String popUpTitle;
     private String popUpContent;
     private String withdrawFailureContent;
+    private List<MyViewConfigBean> myViewConfigList;
 
     public boolean isLogin() {
         return login;
@@ -84,5 +87,37 @@ public class UserInfo {
 
     public void setWithdrawFailureContent(String withdrawFailureContent) {
         this.withdrawFailureContent = withdrawFailureContent;
+    }
+
+    public List<MyViewConfigBean> getMyViewConfigList() {
+        return myViewConfigList;
+    }
+
+    public void setMyViewConfigList(List<MyViewConfigBean> myViewConfigList) {
+        this.myViewConfigList = myViewConfigList;
+    }
+
+    /**
+     * One activity entrance on the 我的 page: its title and the web page it opens.
+     */
+    public static class MyViewConfigBean {
+        private String title;
+        private String jumpUrl;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getJumpUrl() {
+            return jumpUrl;
+        }
+
+        public void setJumpUrl(String jumpUrl) {
+            this.jumpUrl = jumpUrl;
+        }
     }
 }
