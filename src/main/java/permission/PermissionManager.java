@@ -110,8 +110,8 @@ public class PermissionManager implements CoinAwardListener {
                     @Override
                     public void onGranted() {
                         // onGranted alone does not mean every permission is granted. The FlagBean
-                        // carries the result of isAllGranted.
-                        boolean result = PermissionUtils2.isAllGranted();
+                        // carries the result of hasPermission.
+                        boolean result = PermissionUtils2.hasPermission();
                         FlagBean flagBean = new FlagBean();
                         flagBean.setFlag(result);
                         EventBus.getDefault().post(flagBean);

@@ -64,9 +64,10 @@ final class RewardRoutes {
             return permissionAward(s);
         });
 
-        // Protect award of the ad SDK: once a day.
+        // Protect award of the ad SDK: once a day. "award" tells whether it is already paid (or cannot
+        // be, for nobody logged in).
         s.route("scenead_core_service/api/protect/getAwardCoin", c -> map("coin", s.settingNum("protectCoin"),
-                "award", c.user == null || !c.user.marks.containsKey("protect:" + today())));
+                "award", c.user == null || c.user.marks.containsKey("protect:" + today())));
         s.route("scenead_core_service/api/protect/awardCoin", c -> map("coin", payOnce(c, "protect:" + today(), s.settingNum("protectCoin"))));
 
         // Dynamic wallpaper award: up to the configured coins once a day; setNum counts the awards.

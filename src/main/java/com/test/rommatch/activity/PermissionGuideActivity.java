@@ -130,7 +130,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
         mScrollView = findViewById(R.id.scroll_view);
         mGuideFinger = findViewById(R.id.guide_finger);
         mSwitch = findViewById(R.id.switch_btn);
-        mSwitch.setColors(Color.parseColor(""), Color.parseColor(""), Color.parseColor(""), Color.parseColor(""));
+        mSwitch.setColors(PermissionStyles.accentColor(AppContextHolder.getInstance().getUiStyle()), Color.LTGRAY, Color.WHITE, Color.WHITE);
         handleIntent(getIntent());
         startAnimation();
         if (isAccessbility) {
@@ -215,8 +215,8 @@ public class PermissionGuideActivity extends AppCompatActivity {
         if (intent != null) {
             String tips = intent.getStringExtra("tips");
             if (!TextUtils.isEmpty(tips)) {
-                int start = tips.indexOf("");
-                int end = tips.indexOf("");
+                int start = tips.indexOf("【");
+                int end = tips.indexOf("】");
                 if (start >= 0 && end >= 0) {
                     SpannableString ss = new SpannableString(tips);
                     ss.setSpan(new ForegroundColorSpan(PermissionStyles.accentColor(AppContextHolder.getInstance().getUiStyle())), start + 1, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

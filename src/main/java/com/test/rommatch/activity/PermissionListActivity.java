@@ -46,7 +46,8 @@ public class PermissionListActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 三个 Fragment 每次都在下面重新添加，不从保存的状态恢复，免得重建后叠两份
+        super.onCreate(null);
         setContentView(R.layout.activity_permission_list);
         ignoreLimmit = getIntent().getBooleanExtra("ignore", false);
         ArrayList<AutoPermission> enlist = getIntent().getParcelableArrayListExtra(PERMISSION_LIST_KEY);
@@ -56,7 +57,7 @@ public class PermissionListActivity extends AppCompatActivity {
          }else {
              mSinglePermissionId = getIntent().getIntExtra(PERMISSION_ID_KEY,0);
          }
-        autuStart = true;
+        autuStart = getIntent().getBooleanExtra(PermissionKeys.KEY_AUTO_START, false);
         if (mPermissionListFragment == null) {
             int id = R.id.content_layout;
             if(mSinglePermissionId != 0){

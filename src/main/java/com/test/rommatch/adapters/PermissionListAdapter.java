@@ -3,7 +3,7 @@ package com.test.rommatch.adapters;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.test.rommatch.R;
 import com.test.rommatch.activity.AppContextHolder;
 import com.test.rommatch.entity.AutoPermission;
@@ -19,7 +19,7 @@ public class PermissionListAdapter extends BaseQuickAdapter<AutoPermission, Base
 
 
     public PermissionListAdapter(@Nullable List<AutoPermission> data, boolean isShowBottomLine) {
-        super(PermissionStyles.getItemLayoutId(AppContextHolder.getInstance().getStyle()), data);
+        super(PermissionStyles.permissionItemLayout(AppContextHolder.getInstance().getUiStyle()), data);
         this.isShowBottomLine = isShowBottomLine;
     }
 
@@ -27,8 +27,8 @@ public class PermissionListAdapter extends BaseQuickAdapter<AutoPermission, Base
     protected void convert(BaseViewHolder helper, AutoPermission item) {
 
         helper.setImageResource(R.id.permission_item_layout_icon, item.getIconRes())
-                .setText(R.id.permission_item_layout_title, item.getTitle())
-                .setImageResource(R.id.permission_item_state, item.isOpened() ? PermissionStyles.getOpenedIcon(AppContextHolder.getInstance().getStyle()) : PermissionStyles.getClosedIcon(AppContextHolder.getInstance().getStyle()))
+                .setText(R.id.permission_item_layout_title, item.getName())
+                .setImageResource(R.id.permission_item_state, item.isOpened() ? PermissionStyles.authorizedIcon(AppContextHolder.getInstance().getUiStyle()) : PermissionStyles.unauthorizedIcon(AppContextHolder.getInstance().getUiStyle()))
                 .setVisible(R.id.permission_item_bottom_line, isShowBottomLine);
 
     }

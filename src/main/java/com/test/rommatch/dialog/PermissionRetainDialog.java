@@ -31,11 +31,10 @@ public class PermissionRetainDialog extends BaseDialog {
     public void onClick(int id) {
         if (id == R.id.close_iv || id == R.id.giveup) {
             trackCSAppDialogClick("");
-            trackCSAppDialogClick("");
             dismiss();
         } else if (id == R.id.open) {
             trackCSAppDialogClick("");
-            if (RomUtils.getLevel() < 2 && !AccessibilityUtils.isAccessibilityEnabled(AppContextHolder.getInstance().getContext())) {
+            if (RomUtils.getVersionLevel() < 2 && !AccessibilityUtils.isAccessibilityEnabled(AppContextHolder.getInstance().getContext())) {
                 PermissionListActivity.isAutoToOnePermission = false;
             } else {
                 PermissionListActivity.isAutoToOnePermission = true;

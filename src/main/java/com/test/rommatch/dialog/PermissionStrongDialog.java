@@ -1,7 +1,5 @@
 package com.test.rommatch.dialog;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.test.rommatch.R;
+import com.test.rommatch.util.PermissionUtils2;
 import com.test.rommatch.util.TrackingUtils;
 import com.test.rommatch.util.DisplayUtils;
 
@@ -32,9 +31,7 @@ public class PermissionStrongDialog extends BaseDialog {
             dismiss();
         } else if (id == R.id.open) {
             trackCSAppDialogClick("");
-            Intent intent = new Intent();
-            intent.setComponent(new ComponentName(getActivity().getPackageName(), "com.obraren.callshow.activity.FixToolActivity"));
-            startActivity(intent);
+            PermissionUtils2.startPermissionList(getActivity(), true);
             dismiss();
         }
     }

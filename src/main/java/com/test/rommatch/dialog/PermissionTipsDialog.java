@@ -92,10 +92,11 @@ public class PermissionTipsDialog extends BaseDialog {
             if (mIsAward) {
                 content = "开启所有权限后，可以保护你的现金豆账号安全。";
             } else {
-                content += mCoinNum + "";
+                content += mCoinNum + "现金豆</font>";
             }
             textView.setText(Html.fromHtml(content));
             mOpenBtn = view.findViewById(R.id.open);
+            setIsFinishPermission(mIsFinishPermission);
         }
     }
 
@@ -117,7 +118,7 @@ public class PermissionTipsDialog extends BaseDialog {
         this.mIsFinishPermission = isFinishPermission;
         if(mIsFinishPermission){
             if(null != mOpenBtn) {
-                mOpenBtn.setText("");
+                mOpenBtn.setText("领取奖励");
             }
         }
     }

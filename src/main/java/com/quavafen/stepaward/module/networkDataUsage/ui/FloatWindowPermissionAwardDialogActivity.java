@@ -69,8 +69,9 @@ public class FloatWindowPermissionAwardDialogActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 先取参数：super.onCreate 里的 initView 就要用 coin 和 multiple
         ARouter.getInstance().inject(this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.quavafen.stepaward.module.networkDataUsage.ui;
 
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,13 @@ public class FloatWindowPermissionGuideActivity extends BaseActivity {
     TextView rewardTv;
 
     private boolean isClickedRequestPermission;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // 先取参数：super.onCreate 里的 initView 就要用 awardCoin
+        ARouter.getInstance().inject(this);
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected int getContentViewId() {
