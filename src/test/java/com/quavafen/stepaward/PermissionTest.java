@@ -24,13 +24,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.net.NetConfig;
 import com.quavafen.stepaward.business.event.RewardEvent;
 import com.quavafen.stepaward.module.main.MainActivity;
 import com.quavafen.stepaward.module.networkDataUsage.TrafficRewardManager;
 import com.quavafen.stepaward.module.networkDataUsage.ui.FloatWindowPermissionAwardDialogActivity;
 import com.quavafen.stepaward.module.networkDataUsage.ui.FloatWindowPermissionGuideActivity;
-import com.test.rommatch.activity.AppContextHolder;
 import com.test.rommatch.activity.PermissionGuideActivity;
 import com.test.rommatch.activity.PermissionListActivity;
 import com.test.rommatch.dialog.PermissionAccessDialog;
@@ -142,6 +142,17 @@ public class PermissionTest {
                 app.getPackageName() + "/.NotificationService");
     }
 
+    private static ArrayList<AutoPermission> overlayAndNotificationAccess() {
+        ArrayList<AutoPermission> list = new ArrayList<>();
+        String[] names = {"悬浮窗", "通知使用权"};
+        for (int id = 1; id <= 2; id++) {
+            AutoPermission permission = new AutoPermission(id);
+            permission.setName(names[id - 1]);
+            list.add(permission);
+        }
+        return list;
+    }
+
     private static DialogFragment dialog(FragmentActivity activity, String tag) {
         idle();
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -170,7 +181,7 @@ public class PermissionTest {
     @Test
     public void oneTapRepairWalksTheRowsAndReturnsSuccess() {
         MainActivity main = launchMain();
-        PermissionListActivity.startPermissionListActivity(main, AppContextHolder.getInstance().getPermissions(), false);
+        PermissionListActivity.startPermissionListActivity(main, overlayAndNotificationAccess(), false);
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         ActivityController<PermissionListActivity> controller = Robolectric.buildActivity(PermissionListActivity.class, intent).setup();
         PermissionListActivity list = controller.get();
@@ -200,7 +211,7 @@ public class PermissionTest {
     @Test
     public void repairWithAPermissionLeftClosedShowsItAndBackReturnsFailure() {
         MainActivity main = launchMain();
-        PermissionListActivity.startPermissionListActivity(main, AppContextHolder.getInstance().getPermissions(), true);
+        PermissionListActivity.startPermissionListActivity(main, overlayAndNotificationAccess(), true);
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         ActivityController<PermissionListActivity> controller = Robolectric.buildActivity(PermissionListActivity.class, intent).setup();
         PermissionListActivity list = controller.get();
@@ -295,9 +306,15 @@ public class PermissionTest {
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(PermissionListActivity.class.getName(), request.getComponent().getClassName());
 
+        // the list walks the pages of the missing permissions; the user turns each on and comes back
+        ActivityController<PermissionListActivity> controller = Robolectric.buildActivity(PermissionListActivity.class, request).setup();
         ShadowSettings.setCanDrawOverlays(true);
         grantNotificationAccess(app);
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent());
+        for (int page = 0; page < 6 && !controller.get().isFinishing(); page++) {
+            controller.pause().resume();
+            idle();
+        }
+        shadowOf(main).receiveResult(request, shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
         TestServer.await(() -> server.coins(token) == 500);
         assertEquals(500, server.coins(token));
         TestServer.await(() -> ShadowLog.getLogsForTag("ARouter").stream()
@@ -381,8 +398,12 @@ public class PermissionTest {
     public void trafficCoinsArePostedUntilTheLimitStopsThem() {
         String token = login();
         server.settings().put("flowCoinLimit", 3);
+        List<String> pageMessages = new ArrayList<>();
+        SceneAdSdk.setWebPageMessageListener((type, json) -> pageMessages.add(type + json));
+        TrafficRewardManager manager = TrafficRewardManager.getInstance(app);
+        // the traffic page says it has started, then the float window asks for the config
         TrafficStatsNotifier.setTrafficEnabled(true);
-        TrafficRewardManager.getInstance(app).refresh();
+        manager.refresh();
         TestServer.await(() -> server.requests().contains("POST tool-step-service/api/flow/queryFlowConfig"));
         settle();
 
@@ -395,12 +416,13 @@ public class PermissionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.await(() -> server.coins(token) == 3);
         settle();
+        assertTrue(pageMessages.contains("AppTrafficStatsReachLimit{\"isReach\":true}"));
 
         ShadowTrafficStats.setTotalRxBytes(20 * 1024 * 1024);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         settle();
         assertEquals(3, server.coins(token));
         assertEquals(2, server.requests().stream().filter("POST tool-step-service/api/flow/addUserFlowCoin"::equals).count());
-        TrafficRewardManager.getInstance(app).release();
+        manager.release();
     }
 }
