@@ -19,6 +19,8 @@ for aar in $T/aar/*.aar; do
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# SmartRefreshLayout 2's published classes still name the support library: point them at AndroidX
+python3 build/jetify.py $T/classes/com/scwang
 # the project's own R packages beside the manifest's
 PKGS+=(com.obraren.sociallib com.obraren.sceneadsdk com.obraren.stepaward.business com.test.rommatch com.qq.e cn.obraren.company.base)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")

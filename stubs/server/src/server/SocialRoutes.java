@@ -2,7 +2,9 @@
 // follows, tab name), the daily question, and the image upload token with the upload itself.
 package server;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -104,10 +106,14 @@ final class SocialRoutes {
         });
         s.route("tool-step-service/api/answer/selectlist", this::answer);
 
+        // The token carries its put policy as the upload SDK reads it,
+        // <accessKey>:<sign>:<base64url(policy)>, the policy naming the URL that uploads go to.
         s.route("currency-service-api/api/bill/token", c -> {
             c.user();
-            String token = s.newId();
             String fileName = "topic_" + s.newId();
+            String policy = s.gson.toJson(map("uploadUrl", s.baseUrl() + "files/", "saveKey", fileName));
+            String token = "stub:" + s.newId() + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
             uploadTokens.put(token, fileName);
             return map("token", token, "imgHost", s.baseUrl() + "files/", "fileName", fileName);
         });
@@ -188,7 +194,7 @@ final class SocialRoutes {
     }
 
     /**
-     * POST files/&lt;key&gt;: the body's bytes, with header "Authorization: UpToken &lt;token&gt;"
+     * PUT (or POST) files/&lt;key&gt;: the body's bytes, with header "Authorization: UpToken &lt;token&gt;"
      * (or ?token=) from bill/token; the key must start with that token's file name.
      */
     private Object upload(Call c) throws Fail {

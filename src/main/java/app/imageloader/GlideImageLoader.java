@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.engine.ImageEngine;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Glide-backed ImageEngine. Every request passes through override, so images are sized to the
@@ -18,8 +18,8 @@ import app.engine.ImageEngine;
 public class GlideImageLoader implements ImageEngine {
 
     /**
-     * Always true. The GIF loaders below start the Glide request with l(), where the other loaders
-     * use k().
+     * Always true. The GIF loaders below start the Glide request with asGif(), the thumbnail loader
+     * with asBitmap().
      */
     @Override
     public boolean supportAnimatedGif() {
@@ -31,19 +31,19 @@ public class GlideImageLoader implements ImageEngine {
         // Thumbnails are square because width is used for both sides. For example, 180 gives a
         // 180×180 request whatever the source shape.
         RequestOptions options = new RequestOptions()
-                .k()
-                .c(unReadDrawable)
+                .centerCrop()
+                .placeholder(unReadDrawable)
                 .override(width, width);
-        Glide.with(context).k().load(path).apply(options).into(imageView);
+        Glide.with(context).asBitmap().load(path).apply(options).into(imageView);
     }
 
     @Override
     public void loadGifThumbnail(Context context, int width, Drawable unReadDrawable, ImageView imageView, Uri path) {
         RequestOptions options = new RequestOptions()
-                .k()
-                .c(unReadDrawable)
+                .centerCrop()
+                .placeholder(unReadDrawable)
                 .override(width, width);
-        Glide.with(context).l().load(path).apply(options).into(imageView);
+        Glide.with(context).asGif().load(path).apply(options).into(imageView);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class GlideImageLoader implements ImageEngine {
         // HIGH priority lets full images start ahead of default-priority requests, such as the
         // thumbnails above, in Glide's queue.
         RequestOptions options = new RequestOptions()
-                .k()
+                .centerCrop()
                 .override(width, height)
                 .priority(Priority.HIGH);
         Glide.with(context).load(path).apply(options).into(imageView);
@@ -60,8 +60,8 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadGifImage(Context context, int width, int height, ImageView imageView, Uri path) {
         RequestOptions options = new RequestOptions()
-                .k()
+                .centerCrop()
                 .override(width, height);
-        Glide.with(context).l().load(path).apply(options).into(imageView);
+        Glide.with(context).asGif().load(path).apply(options).into(imageView);
     }
 }

@@ -7,13 +7,11 @@ import com.quavafen.stepaward.business.net.CommonServerError;
 import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
 import com.obraren.sociallib.bean.ShareContent;
 import com.obraren.sociallib.bean.TokenResponse;
-import com.obraren.sociallib.view.TopicPublishView;
+import com.obraren.sociallib.view.PublishTopicView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import top.zibin.luban.OnCompressListener;
 
 import app.net.api.TokenApi;
 import app.net.api.TopicApi;
@@ -25,22 +23,22 @@ import app.util.QiniuUploadUtils;
  * pendingCount belong to the instance, so only one batch should run at a time.
  */
 public class TopicPublishPresenter {
-    private TopicPublishView view;
+    private PublishTopicView view;
     private Context context;
     private TopicApi topicApi;
     private boolean uploading;
     private int pendingCount;
 
-    public TopicPublishPresenter(Context context, TopicPublishView view) {
+    public TopicPublishPresenter(Context context, PublishTopicView view) {
         this.view = view;
         this.context = context;
         topicApi = new TopicApi(this.context);
     }
 
     public void publishTopic(ShareContent share) {
-        // The list from getTitle is read as local image paths. Only null skips compression; an
-        // empty list still goes through compress and upload.
-        ArrayList<String> imagePath = share.getTitle();
+        // The bean's images are read as local image paths. Only null skips compression; an empty
+        // list still goes through compress and upload.
+        ArrayList<String> imagePath = share.getImages();
         if (imagePath == null) {
             topicApi.pubTopic(share.toJson(), new NetworkResultHelper<Object>() {
                 @Override
@@ -83,14 +81,14 @@ public class TopicPublishPresenter {
 
                         @Override
                         public void onError() {
-
+                            view.onUploadImgFailed();
                         }
                     });
                 }
 
                 @Override
                 public void onError() {
-
+                    view.onUploadImgFailed();
                 }
             });
         }
@@ -110,27 +108,11 @@ public class TopicPublishPresenter {
     public void uploadImages(List<String> images, ImageUploadCallback callback) {
         view.onUploadingImg();
         // isUploading reports true from here until every upload completes or a token request
-        // fails.
+        // or an upload fails.
         uploading = true;
         pendingCount = 0;
         List<String> resultUrls = new ArrayList<>();
 
-        ImageCompressUtils.compressImage(context, "", new OnCompressListener() {
-            @Override
-            public void onStart() {
-
-            }
-
-            @Override
-            public void onSuccess(File file) {
-                pendingCount++;
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-
-            }
-        });
         for (String path : images) {
             new TokenApi(context).getToken(new NetworkResultHelper<TokenResponse>() {
                 @Override
@@ -141,6 +123,10 @@ public class TopicPublishPresenter {
                     // example, host H/ and name n give H/n.jpg.
                     String fileName = data.getFileName() + ".jpg";
                     QiniuUploadUtils.upload(new File(path), fileName, token, (key, info, response) -> {
+                        if (!info.isOK()) {
+                            onFail(null);
+                            return;
+                        }
                         resultUrls.add(imgHost + fileName);
                         pendingCount++;
                         if (pendingCount == images.size()) {

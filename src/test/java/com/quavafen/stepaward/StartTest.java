@@ -46,10 +46,10 @@ public class StartTest {
         assertTrue(StepGiftApplication.getInstance() != null);
         MainActivity activity = launch().get();
         MainTabView tabs = activity.findViewById(R.id.main_tablayout);
-        assertEquals(3, tabs.getChildCount());
+        assertEquals(5, tabs.getChildCount());
         assertEquals(0, tabs.getSelectedTab());
         assertTrue(tabs.getChildAt(0).isSelected());
-        assertTrue(TestViews.shownTexts(activity).toString().contains("今日喝水"));
+        assertTrue(TestViews.shownTexts(activity).contains("发布"));
     }
 
     @Test
@@ -97,6 +97,6 @@ public class StartTest {
         activity.findViewById(R.id.no_network_retry_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.layout_no_network).getVisibility());
-        assertEquals(3, ((MainTabView) activity.findViewById(R.id.main_tablayout)).getChildCount());
+        assertEquals(5, ((MainTabView) activity.findViewById(R.id.main_tablayout)).getChildCount());
     }
 }

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.quavafen.stepaward.business.activity.BaseActivity;
 import com.obraren.sociallib.R;
@@ -41,7 +41,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import app.imageloader.GlideImageLoader;
 import app.presenter.TopicPublishPresenter;
-import helper.ToastHelper;
+import util.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class PublishTopicActivity extends BaseActivity implements PublishTopicVi
 				Glide.with(PublishTopicActivity.this)
 					.load(new File(imgPath))
 					.apply(RequestOptions.bitmapTransform(new RoundedCorners(12)))
-					.d(SizeUtils.dp2px(80))
+					.override(SizeUtils.dp2px(80))
 					.into(thumbView);
 				// The listener captures the path, so removal is by value. If the same file was
 				// picked twice, one tap removes only the first match.
@@ -182,11 +182,11 @@ public class PublishTopicActivity extends BaseActivity implements PublishTopicVi
 		// The length check runs before mCanPublish so its message wins. Trimmed length is used, so
 		// 31 visible characters are rejected but surrounding spaces are not counted.
 		if (edtTitle.getText().toString().trim().length() > 30) {
-			ToastHelper.show(this, "标题不能超过30字");
+			ToastUtil.show(this, "标题不能超过30字");
 			return;
 		}
 		if (!mCanPublish) {
-			ToastHelper.show(this, "标题或内容不能为空");
+			ToastUtil.show(this, "标题或内容不能为空");
 			return;
 		}
 		// While images are still uploading, only the uploading state is shown and nothing is
@@ -259,13 +259,11 @@ public class PublishTopicActivity extends BaseActivity implements PublishTopicVi
 	}
 
 	private void checkCanPublish() {
-		// Publishing needs non-empty content, a non-empty image list on the bean, and a finished
-		// upload. The title may be empty at this point.
+		// Publishing needs a non-empty title and content and a finished upload. Images are
+		// optional; they reach the bean only at publish time.
 		mCanPublish = mTopicBean != null
-			&& mTopicBean.getSubtitle() != null
+			&& !TextUtils.isEmpty(mTopicBean.getTitle())
 			&& !TextUtils.isEmpty(mTopicBean.getSubtitle())
-			&& mTopicBean.getImages() != null
-			&& !TextUtils.isEmpty(mTopicBean.getImages())
 			&& mIsUploadImgFinished;
 		// An over-length title overrides everything above and disables the button.
 		if (edtTitle.getText().toString().trim().length() > 30) {
@@ -280,11 +278,11 @@ public class PublishTopicActivity extends BaseActivity implements PublishTopicVi
 		// Only a successful result from this picker is handled; a cancelled pick changes nothing.
 		if (requestCode == IMG_REQUEST_CODE && resultCode == RESULT_OK) {
 			List<String> newPathList = Matisse.b(data);
-			// If any file is over 10070 × 1024 = 10,311,680 bytes, the whole batch is rejected and
+			// If any file is over 5 × 1024 × 1024 = 5,242,880 bytes, the whole batch is rejected and
 			// none of it is added.
 			for (String newPath : newPathList) {
 				File file = new File(newPath);
-				if (file.length() > 10070L * 1024L) {
+				if (file.length() > 5L * 1024L * 1024L) {
 					Toast.makeText(this, "支持的图像大小不超过5MB~", Toast.LENGTH_SHORT).show();
 					return;
 				}

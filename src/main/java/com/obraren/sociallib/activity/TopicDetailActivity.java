@@ -42,8 +42,8 @@ import util.ToastUtil;
 
 import app.presenter.TopicCommentPresenter;
 
-import tools.LoginChecker;
-import tools.PicUrlSplitter;
+import login.LoginChecker;
+import util.PicUrlParser;
 
 /**
  * Shows a single topic passed as JSON in the "topicData" extra, with follow, like and comment
@@ -116,7 +116,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 		// 点击关注
 		TextView tvFollowBtn = flTopicContainer.findViewById(R.id.tv_follow_btn);
 		tvFollowBtn.setOnClickListener(v -> {
-			if (!LoginChecker.isLoggedIn(activity)) {
+			if (!LoginChecker.checkLogin(activity)) {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				return;
 			}
@@ -126,7 +126,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 		});
 		// 点击喜欢
 		llLikeContainer.setOnClickListener(v -> {
-			if (!LoginChecker.isLoggedIn(activity)) {
+			if (!LoginChecker.checkLogin(activity)) {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				return;
 			}
@@ -136,7 +136,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 		});
 		// 点击评论发布
 		tvPubBtn.setOnClickListener(v -> {
-			if (!LoginChecker.isLoggedIn(activity)) {
+			if (!LoginChecker.checkLogin(activity)) {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				return;
 			}
@@ -188,7 +188,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 	private void updateView() {
 		if (mTopicData == null) return;
 		String picsUrlJson = mTopicData.getPicsUrl();
-		String[] picsUrl = PicUrlSplitter.split(picsUrlJson);
+		String[] picsUrl = PicUrlParser.parse(picsUrlJson);
 		// More than one picture selects the multi-picture layout, otherwise the single one. Past
 		// the third, pictures are not shown.
 		int layoutId = picsUrl.length > 1 ? R.layout.item_topic_multiple_pic : R.layout.item_topic_single_pic;
@@ -261,7 +261,8 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 
 	@Override
 	public void onFollow(boolean success) {
-		// The local follow flag is flipped and redrawn without reading success.
+		// The local follow flag is flipped and redrawn only when the request went through.
+		if (!success) return;
 		mTopicData.setFollow(!mTopicData.isFollow());
 		updateFollowView();
 	}

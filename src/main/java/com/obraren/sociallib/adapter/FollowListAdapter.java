@@ -23,8 +23,6 @@ import com.obraren.sociallib.bean.TopicRecordListBean;
 
 import java.util.List;
 
-import util.LoginChecker;
-
 /**
  * Feed of topic records. Each row's layout depends on how many picture URLs the record holds. The
  * list shows nothing until setData receives a non-empty list.
@@ -78,7 +76,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.To
         // one, set on each bind because holders are recycled.
         holder.mBgContainer.setBackgroundResource(position == 0 ? R.drawable.bg_fff_top_crn16 : R.drawable.bg_fff);
 
-        // Margins are given in dp and converted by LoginChecker.toPx. The top margin is reset to
+        // Margins are given in dp and converted by SizeUtils.dp2px. The top margin is reset to
         // 10 on every bind, so a holder that once sat at position 0 does not keep a zero margin.
         holder.setTopMargin(10);
         if (position == 0) {
@@ -157,15 +155,15 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.To
          * 设置顶部间距（PS: 第一个item时把顶部间距设置为0）
          */
         public void setTopMargin(int margin) {
-            // Edits the root view's params in place without requesting layout, so the new margin
+            // Edits the item view's params in place without requesting layout, so the new margin
             // applies on the next layout pass. Null params leave the margin unchanged.
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.itemView.getRootView().getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.itemView.getLayoutParams();
             if (layoutParams == null) {
                 return;
             }
             layoutParams.setMargins(
                     layoutParams.leftMargin,
-                    LoginChecker.toPx(this.itemView.getContext(), margin),
+                    SizeUtils.dp2px(margin),
                     layoutParams.rightMargin,
                     layoutParams.bottomMargin
             );
@@ -175,7 +173,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.To
          * 设置底部间距（PS: 最后一个item时把底部间距设置为10）
          */
         public void setBottomMargin(int margin) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.itemView.getRootView().getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.itemView.getLayoutParams();
             if (layoutParams == null) {
                 return;
             }
@@ -183,7 +181,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.To
                     layoutParams.leftMargin,
                     layoutParams.topMargin,
                     layoutParams.rightMargin,
-                    LoginChecker.toPx(this.itemView.getContext(), margin)
+                    SizeUtils.dp2px(margin)
             );
         }
     }

@@ -83,7 +83,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
                 .into(holder.avatarIv);
         holder.nickNameTv.setText(info.getNickName());
         holder.contentTv.setText(info.getTopicContent());
-        holder.labelTv.setText(String.format("", info.getTopicLabel()));
+        holder.labelTv.setText(String.format("#%s", info.getTopicLabel()));
 
         holder.likeNumTv.setText(String.valueOf(info.getLikeCount()));
         holder.likeBtnIv.setSelected(info.isLiked());
@@ -94,7 +94,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
             /////////首页时,关注按钮背景样式和文字 特殊处理///////////////
             holder.followBtnTv.setSelected(info.isFollow());
             holder.followBtnTv.setTextColor(info.isFollow() ? Color.LTGRAY : Color.WHITE);
-            holder.followBtnTv.setText(info.isFollow() ? "" : "");
+            holder.followBtnTv.setText(info.isFollow() ? "已关注" : "关注");
             holder.followBtnTv.setOnClickListener(v -> handleClick(v, info)); // 关注事件只在首页需要
         } else {
             holder.mTopicItemContainer.setBackgroundResource(R.drawable.bg_fff);

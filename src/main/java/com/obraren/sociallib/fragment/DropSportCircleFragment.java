@@ -18,9 +18,10 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
+import com.quavafen.stepaward.business.net.RequestParams;
 import com.obraren.sociallib.R;
 import com.obraren.sociallib.activity.TopicDetailActivity;
 import com.obraren.sociallib.adapter.SportCircleHotAdapter;
@@ -34,7 +35,7 @@ import java.util.List;
 
 import app.presenter.TopicListPresenter;
 
-import auth.LoginChecker;
+import login.LoginChecker;
 
 /**
  * Main topic feed. It shows a horizontal strip of fixed hot entries above a pull-to-refresh topic
@@ -58,15 +59,15 @@ public class DropSportCircleFragment extends BaseFragment implements TopicListAd
 
 
     /**
-     * Each hot entry holds a title, a background drawable and a page url. Arrays.asList makes the
-     * list fixed-size, so adding or removing entries at runtime throws
-     * UnsupportedOperationException.
+     * Each hot entry holds a title, a background drawable and a page url on the H5 host of the
+     * environment setting. Arrays.asList makes the list fixed-size, so adding or removing entries
+     * at runtime throws UnsupportedOperationException.
      */
     private List<ItemInfo> mHotBeans =  Arrays.asList(
-            new ItemInfo("科学健身", R.drawable.bg_hot_00, "https://testtool.example/huyi_frontend_service/common?funid=135&appid=1&style=2&type=0"),
-            new ItemInfo("了解蛋白质", R.drawable.bg_hot_01, "https://testtool.example/huyi_frontend_service/common?funid=135&appid=1&style=2&type=1"),
-            new ItemInfo("了解脂肪", R.drawable.bg_hot_02, "https://testtool.example/huyi_frontend_service/common?funid=135&appid=1&style=2&type=2"),
-            new ItemInfo("七日食谱", R.drawable.bg_hot_03, "https://testtool.example/huyi_frontend_service/common?funid=135&appid=1&style=2&type=3")
+            new ItemInfo("科学健身", R.drawable.bg_hot_00, RequestParams.buildHuyiPath("huyi_frontend_service/common?funid=135&appid=1&style=2&type=0")),
+            new ItemInfo("了解蛋白质", R.drawable.bg_hot_01, RequestParams.buildHuyiPath("huyi_frontend_service/common?funid=135&appid=1&style=2&type=1")),
+            new ItemInfo("了解脂肪", R.drawable.bg_hot_02, RequestParams.buildHuyiPath("huyi_frontend_service/common?funid=135&appid=1&style=2&type=2")),
+            new ItemInfo("七日食谱", R.drawable.bg_hot_03, RequestParams.buildHuyiPath("huyi_frontend_service/common?funid=135&appid=1&style=2&type=3"))
     );
 
     @Override
@@ -86,7 +87,7 @@ public class DropSportCircleFragment extends BaseFragment implements TopicListAd
 
     @Override
     public void onError() {
-
+        mRefreshLayout.finishRefresh();
     }
     private TopicListPresenter mPresenter;
     private Context mContext;

@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.obraren.sociallib.R;
 import com.obraren.sociallib.activity.TopicDetailActivity;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.presenter.TopicListPresenter;
 
-import auth.LoginChecker;
+import login.LoginChecker;
 
 /**
  * Topic list loaded with loadTopics(1). It shows an empty tip when there is no data, and follow
@@ -67,7 +67,7 @@ public class FollowFragment extends BaseFragment implements TopicListAdapter.OnT
 
     @Override
     public void onError() {
-
+        mRefreshLayout.finishRefresh();
     }
     private TopicListPresenter mPresenter;
     private Context mContext;

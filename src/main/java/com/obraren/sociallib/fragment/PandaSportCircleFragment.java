@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.obraren.sociallib.R;
 import com.obraren.sociallib.R2;
@@ -126,7 +126,7 @@ public class PandaSportCircleFragment extends BaseFragment implements TopicListV
 
     @Override
     public void onError() {
-
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PandaSportCircleFragment extends BaseFragment implements TopicListV
     @Override
     public void onLikeClick(TopicRecordListBean.TopicRecordBean topicBean) {
         // A logged-out user sends no request.
-        if (!LoginChecker.isLogin(getContext())) {
+        if (!LoginChecker.checkLogin(getContext())) {
             return;
         }
 
@@ -179,7 +179,7 @@ public class PandaSportCircleFragment extends BaseFragment implements TopicListV
 
     @Override
     public void onFollowClick(TopicRecordListBean.TopicRecordBean topic) {
-        if (!LoginChecker.isLogin(getContext())) {
+        if (!LoginChecker.checkLogin(getContext())) {
             return;
         }
 

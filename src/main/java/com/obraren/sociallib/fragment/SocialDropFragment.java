@@ -86,7 +86,7 @@ public class SocialDropFragment extends BaseFragment implements MainTabView {
         setStatusHeight();
         mViewPager = rootView.findViewById(R.id.social_viewpager);
         // The adapter gets its pages later, in initFragments, once the tab name arrives.
-        mAdapter = new SocialFragmentAdapter(getFragmentManager(), getLifecycle());
+        mAdapter = new SocialFragmentAdapter(getChildFragmentManager(), getLifecycle());
 
     }
 
@@ -121,7 +121,7 @@ public class SocialDropFragment extends BaseFragment implements MainTabView {
         //发布
         findViewById(R.id.btn_publish_topic).setOnClickListener(v -> {
             // The click is tracked on both paths, whether or not the user is logged in.
-            if (!LoginChecker.isLogin(getContext())) {
+            if (!LoginChecker.checkLogin(getContext())) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

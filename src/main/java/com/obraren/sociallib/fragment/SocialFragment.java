@@ -95,7 +95,7 @@ public class SocialFragment extends BaseFragment implements MainTabView {
 
         // The adapter starts with no pages. Pages are only supplied once onLoadMainTabName
         // delivers the title.
-        mAdapter = new SocialFragmentAdapter(getFragmentManager(), getLifecycle());
+        mAdapter = new SocialFragmentAdapter(getChildFragmentManager(), getLifecycle());
     }
 
     private void initData() {
@@ -124,9 +124,9 @@ public class SocialFragment extends BaseFragment implements MainTabView {
             }
         });
 
-        // Logged-out clicks are still tracked but never open the publish screen.
+        // Logged-out clicks open the login page instead of the publish screen.
         findViewById(R.id.btn_publish_topic).setOnClickListener(v -> {
-            if (!LoginChecker.isLoggedIn(getContext())) {
+            if (!LoginChecker.checkLogin(getContext())) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -136,7 +136,7 @@ public class SocialFragment extends BaseFragment implements MainTabView {
     }
 
     private void setStatusHeight() {
-        int statusHeight = StatusBarUtil.getStatusHeight(getResources());
+        int statusHeight = StatusBarUtil.getStatusBarHeight(getResources());
 
         // The cast requires the tab bar's parent in fragment_social to be a RelativeLayout,
         // otherwise it throws ClassCastException.

@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.obraren.sociallib.R;
 import com.obraren.sociallib.activity.TopicDetailActivity;
@@ -152,8 +152,8 @@ public class SocialMineFragment extends BaseFragment implements TopicListAdapter
 
     @Override
     public void onLikeClick(TopicRecordListBean.TopicRecordBean bean) {
-        // Likes from logged-out users are ignored without feedback.
-        if (!LoginChecker.isLoggedIn(getContext())) {
+        // Likes from logged-out users open the login page instead.
+        if (!LoginChecker.checkLogin(getContext())) {
             return;
         }
         if (mPresenter != null) {
@@ -191,6 +191,6 @@ public class SocialMineFragment extends BaseFragment implements TopicListAdapter
 
     @Override
     public void onError() {
-
+        mRefreshLayout.finishRefresh();
     }
 }

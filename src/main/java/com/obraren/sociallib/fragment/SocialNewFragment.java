@@ -93,7 +93,7 @@ public class SocialNewFragment extends BaseFragment implements MainTabView {
         mViewPager = rootView.findViewById(R.id.social_viewpager);
 
         // The adapter starts with no pages until onLoadMainTabName supplies them.
-        mAdapter = new SocialFragmentAdapter(getFragmentManager(), getLifecycle());
+        mAdapter = new SocialFragmentAdapter(getChildFragmentManager(), getLifecycle());
 
         // make the background of every tab item transparent
         ViewGroup slidingTabStrip = (ViewGroup) mTabLayout.getChildAt(0);
@@ -131,9 +131,9 @@ public class SocialNewFragment extends BaseFragment implements MainTabView {
             }
         });
 
-        // Logged-out clicks are only tracked and never open the publish screen.
+        // Logged-out clicks open the login page instead of the publish screen.
         findViewById(R.id.btn_publish_topic).setOnClickListener(v -> {
-            if (!LoginChecker.isLoggedIn(getContext())) {
+            if (!LoginChecker.checkLogin(getContext())) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -143,7 +143,7 @@ public class SocialNewFragment extends BaseFragment implements MainTabView {
     }
 
     private void setStatusHeight() {
-        int statusHeight = StatusBarUtil.getStatusHeight(getResources());
+        int statusHeight = StatusBarUtil.getStatusBarHeight(getResources());
 
         // The cast requires the tab bar's parent in fragment_social_new to be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTabLayout.getLayoutParams();

@@ -21,11 +21,11 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
-import com.quavafen.stepaward.business.test.DebugConfig;
-import com.quavafen.stepaward.business.web.AlmanacLauncher;
+import com.quavafen.stepaward.business.net.RequestParams;
+import com.quavafen.stepaward.business.web.AlmanacWebPage;
 import com.obraren.sociallib.R;
 import com.obraren.sociallib.activity.TopicDetailActivity;
 import com.obraren.sociallib.adapter.TopicListAdapter;
@@ -100,15 +100,10 @@ public class SportCircleFragment extends BaseFragment implements TopicListAdapte
         List<BannerItem> topBannerDatas = new ArrayList<>();
         topBannerDatas.add(new BannerItem(R.mipmap.bg_sport_circle_banner_almanac,
                 "https://game.example/question-frontend/calendar/index"));
-        // Only the statistics entry changes between test and release builds. The url of the first
+        // The statistics entry is on the H5 host of the environment setting. The url of the first
         // entry is stored but never read on click.
-        if (DebugConfig.isTestMode()) {
-            topBannerDatas.add(new BannerItem(R.mipmap.bg_sport_circle_banner_sport_statistic,
-                    "https://testtools.example/huyi_frontend_service/common?funid=96&appid=1&ifYBB=true"));
-        } else {
-            topBannerDatas.add(new BannerItem(R.mipmap.bg_sport_circle_banner_sport_statistic,
-                    "https://tools.example/huyi_frontend_service/common?funid=96&appid=1&ifYBB=true"));
-        }
+        topBannerDatas.add(new BannerItem(R.mipmap.bg_sport_circle_banner_sport_statistic,
+                RequestParams.buildHuyiPath("huyi_frontend_service/common?funid=96&appid=1&ifYBB=true")));
 
         topBanner.setAdapter(new BannerImageAdapter(topBannerDatas))
                 .setIndicator(new RectangleIndicator(mContext))
@@ -118,7 +113,7 @@ public class SportCircleFragment extends BaseFragment implements TopicListAdapte
                 .setIndicatorRadius(10)
                 .setOnBannerListener((data, position) -> {
                     if (position == 0) {
-                        AlmanacLauncher.launch();
+                        AlmanacWebPage.show();
                     } else {
                         WebViewLauncher.launchWebViewWithHead(mContext,
                                 ((BannerItem) data).getUrl(),
@@ -181,7 +176,7 @@ public class SportCircleFragment extends BaseFragment implements TopicListAdapte
 
     @Override
     public void onError() {
-
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

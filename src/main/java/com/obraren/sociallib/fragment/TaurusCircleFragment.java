@@ -26,8 +26,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.obraren.sociallib.R;
 import com.obraren.sociallib.activity.TopicDetailActivity;
@@ -202,7 +202,9 @@ public class TaurusCircleFragment extends BaseFragment implements TopicListAdapt
 
     @Override
     public void onEmpty() {
-
+        mTopicListAdapter.clear();
+        mTopicListAdapter.notifyDataSetChanged();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -329,7 +331,7 @@ public class TaurusCircleFragment extends BaseFragment implements TopicListAdapt
 
     @Override
     public void onError() {
-
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
