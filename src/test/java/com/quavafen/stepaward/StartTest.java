@@ -46,20 +46,20 @@ public class StartTest {
         assertTrue(StepGiftApplication.getInstance() != null);
         MainActivity activity = launch().get();
         MainTabView tabs = activity.findViewById(R.id.main_tablayout);
-        assertEquals(4, tabs.getChildCount());
+        assertEquals(6, tabs.getChildCount());
         assertEquals(0, tabs.getSelectedTab());
         assertTrue(tabs.getChildAt(0).isSelected());
-        assertTrue(TestViews.shownTexts(activity).toString().contains("今日喝水"));
+        assertTrue(TestViews.shownTexts(activity).contains("发布"));
     }
 
     @Test
     public void tappingATabShowsItsPage() {
         MainActivity activity = launch().get();
         MainTabView tabs = activity.findViewById(R.id.main_tablayout);
-        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((ViewPager) activity.findViewById(R.id.main_fragment_container)).getCurrentItem());
-        assertEquals(1, tabs.getSelectedTab());
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.main_fragment_container)).getCurrentItem());
+        assertEquals(3, tabs.getSelectedTab());
         // the video page's content has loaded: its spinner is gone and no failure shows
         View spinner = activity.findViewById(R.id.progressBar2);
         assertEquals(View.GONE, spinner.getVisibility());
@@ -97,6 +97,6 @@ public class StartTest {
         activity.findViewById(R.id.no_network_retry_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.layout_no_network).getVisibility());
-        assertEquals(4, ((MainTabView) activity.findViewById(R.id.main_tablayout)).getChildCount());
+        assertEquals(6, ((MainTabView) activity.findViewById(R.id.main_tablayout)).getChildCount());
     }
 }
