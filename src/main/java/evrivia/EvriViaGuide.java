@@ -7,7 +7,7 @@ import java.util.Calendar;
 public class EvriViaGuide {
 
     /**
-     * Holds the Calendar.DAY_OF_YEAR value (1 to 366) of the last day the guide was shown.
+     * Holds the last day the guide was shown as YEAR * 1000 + DAY_OF_YEAR, e.g. 2024032.
      */
     private static final String TODAY_KEY = "key_step_widget_guide_today";
     private static final String COUNT_KEY = "key_step_widget_guide_count";
@@ -32,7 +32,7 @@ public class EvriViaGuide {
      */
     public void markShownToday() {
         final Calendar calendar = Calendar.getInstance();
-        SpUtils.putInt(TODAY_KEY, calendar.get(Calendar.DAY_OF_YEAR));
+        SpUtils.putInt(TODAY_KEY, calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR));
     }
 
     /**
@@ -42,7 +42,7 @@ public class EvriViaGuide {
      */
     public boolean isShownToday() {
         final Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(Calendar.DAY_OF_YEAR);
+        int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         int pre = SpUtils.getInt(TODAY_KEY);
         return day == pre;
     }

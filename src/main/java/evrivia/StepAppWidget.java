@@ -7,14 +7,15 @@ import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.business.event.AdStepEvent;
 import com.quavafen.stepaward.business.net.CommonServerError;
 import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
-import com.quavafen.stepaward.module.dialog.sign.SignInApi;
-import com.quavafen.stepaward.module.dialog.sign.SignInBean;
+import com.quavafen.stepaward.business.net.bean.sign.SignInBean;
 import com.obraren.sceneadsdk.support.functions.widget.BaseWidgetView;
 import com.obraren.sceneadsdk.support.functions.widget.IWidgetViewGenerator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
+
+import app.api.SignInApi;
 
 /**
  * One widget view shared through sInstance. It also receives step and sign-in events and
@@ -116,10 +117,9 @@ public class StepAppWidget extends BaseWidgetView {
         // Only called from bindViews after widgetData is set, so the callback uses it without a
         // null check.
         SignInApi api = new SignInApi(appContext);
-        api.querySignInInfo(new JSONObject(), new NetworkResultHelper() {
+        api.querySignInInfo(new JSONObject(), new NetworkResultHelper<SignInBean>() {
             @Override
-            public void onSuccess(Object r) {
-                SignInBean bean = (SignInBean) r;
+            public void onSuccess(SignInBean bean) {
                 handleSignIn(bean);
             }
 
@@ -141,11 +141,10 @@ public class StepAppWidget extends BaseWidgetView {
 
     private void loadStepCount() {
         MelsaLia api = new MelsaLia(appContext);
-        api.getTotalStepDay(new NetworkResultHelper() {
+        api.getTotalStepDay(new NetworkResultHelper<Integer>() {
 
             @Override
-            public void onSuccess(Object r) {
-                Integer v = (Integer) r;
+            public void onSuccess(Integer v) {
                 handleStepCount(v);
             }
 

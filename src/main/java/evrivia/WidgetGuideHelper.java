@@ -11,7 +11,7 @@ import com.obraren.sceneadsdk.support.functions.widget.AppWidgetUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.SpStore;
+import storage.SpStore;
 
 public class WidgetGuideHelper {
 
@@ -47,11 +47,10 @@ public class WidgetGuideHelper {
      */
     public static void requestWidgetGuide(final Context context) {
         MelsaLia melsaLia = new MelsaLia(context);
-        melsaLia.setWallpaperNum(new NetworkResultHelper() {
+        melsaLia.setWallpaperNum(new NetworkResultHelper<Integer>() {
 
             @Override
-            public void onSuccess(Object r) {
-                Integer count = (Integer) r;
+            public void onSuccess(Integer count) {
                 handleWidgetGuide(count);
             }
 

@@ -59,10 +59,10 @@ public class SevenDayManager extends BaseApi {
 			return;
 		}
 		String api = RequestParams.getBaseUrl() + "tool-activity-service/api/seven/adSpace";
-		enqueue(api, METHOD_GET, true, null, new NetworkResultHelper() {
+		enqueue(api, METHOD_GET, true, null, new NetworkResultHelper<String>() {
 			@Override
-			public void onSuccess(Object r) {
-				parseAdIds((String) r);
+			public void onSuccess(String r) {
+				parseAdIds(r);
 			}
 
 			@Override
@@ -142,12 +142,12 @@ public class SevenDayManager extends BaseApi {
 			Calendar nowCalendar = Calendar.getInstance();
 			Calendar lastCalendar = Calendar.getInstance();
 			lastCalendar.setTimeInMillis(time);
-			nowCalendar.set(Calendar.HOUR, 0);
+			nowCalendar.set(Calendar.HOUR_OF_DAY, 0);
 			nowCalendar.set(Calendar.MILLISECOND, 0);
 			nowCalendar.set(Calendar.MINUTE, 0);
 			nowCalendar.set(Calendar.SECOND, 0);
 
-			lastCalendar.set(Calendar.HOUR, 0);
+			lastCalendar.set(Calendar.HOUR_OF_DAY, 0);
 			lastCalendar.set(Calendar.MILLISECOND, 0);
 			lastCalendar.set(Calendar.MINUTE, 0);
 			lastCalendar.set(Calendar.SECOND, 0);
@@ -163,10 +163,9 @@ public class SevenDayManager extends BaseApi {
 
 		if (!lastRequestIsTheSameDay) {
 			String api = RequestParams.getBaseUrl() + "tool-activity-service/api/seven/index";
-			enqueue(api, METHOD_POST, true, null, new NetworkResultHelper() {
+			enqueue(api, METHOD_POST, true, null, new NetworkResultHelper<SevenIndexBean>() {
 				@Override
-				public void onSuccess(Object r) {
-					SevenIndexBean bean = (SevenIndexBean) r;
+				public void onSuccess(SevenIndexBean bean) {
 					handleIndex(bean);
 				}
 

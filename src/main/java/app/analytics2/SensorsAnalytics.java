@@ -103,8 +103,12 @@ public class SensorsAnalytics {
         }
         options.enableHeatMap(true);
         options.enableLog(debugMode);
-        configureOptions(options, application);
+        if (!PrefsStore.isPrivacyAgree()) {
+            options.disableDataCollect();
+        }
         SensorsDataAPI.sharedInstance(application, options);
+        // Runs once the SDK instance exists: before it, sharedInstance() is an empty instance.
+        configureOptions(options, application);
         String channel = ChannelHelper.getChannel(application);
         try {
             JSONObject jsonObject = new JSONObject();
@@ -180,7 +184,7 @@ public class SensorsAnalytics {
                 SensorsDataAPI.sharedInstance().flush();
             }
         });
-        SensorsDataAPI.sharedInstance().enableLog(true);
+        SensorsDataAPI.sharedInstance().enableLog(debugMode);
         //开启自动埋点
         enableAutoTrack2();
         //注册安装事件
@@ -210,12 +214,10 @@ public class SensorsAnalytics {
 
 
     private static void configureOptions(SAConfigOptions options, Application application) {
-        // Without privacy consent collection starts disabled. enableDataCollection must be called
-        // once the user agrees.
+        // Without privacy consent collection stays disabled (see initialize). enableDataCollection
+        // must be called once the user agrees.
         if (PrefsStore.isPrivacyAgree()) {
             enableDataCollection(application);
-        } else {
-            options.disableDataCollect();
         }
     }
 
@@ -358,7 +360,8 @@ public class SensorsAnalytics {
                     }
                 }
 
-                properties.put(key, value);
+                // The value as truncated above.
+                properties.put(key, inProperties.get(key));
             } catch (JSONException e) {
                 pendingIssues.add(new PropertyIssue(key, "Unexpected property key. [key='" + key + "']"));
             }

@@ -22,8 +22,8 @@ public class StepPresenter implements Lifecycle {
     private MelsaLia api;
     private StepCallback callback;
     /**
-     * Counts query attempts, including the first. retryQuery stops once this reaches 6, so
-     * queryUserStep sends at most six requests over the presenter's life.
+     * Counts query attempts, including the first. retryQuery stops once this reaches 6, so one
+     * query sends at most six requests; an answer starts the count again.
      */
     private int retryCount = 1;
 
@@ -91,6 +91,7 @@ public class StepPresenter implements Lifecycle {
                     retryQuery();
                     return;
                 }
+                retryCount = 1;
                 int data = response.optInt("data");
                 if (callback != null) {
                     callback.onStepLoaded(data);

@@ -29,7 +29,7 @@ public class SignApi extends BaseApi {
         // Release builds always use the production host. This switch is repeated in four methods,
         // so a host change must be made in all of them.
         if (DebugConfig.isDebug()) {
-            String baseUrl = DebugConfig.isTestServer() ? "http://test.service.example/" : "https://service.example/";
+            String baseUrl = DebugConfig.isTestServer() ? DebugConfig.getDebugHost() : "https://service.example/";
             url = baseUrl + "sign-service-api/api/stepSign/jbbSignIn";
         } else {
             url =  "https://service.example/sign-service-api/api/stepSign/jbbSignIn";
@@ -43,7 +43,7 @@ public class SignApi extends BaseApi {
     public void doubleReward(JSONObject params, NetworkResultHelper<Object> callback){
         String url;
         if (DebugConfig.isDebug()) {
-            String baseUrl = DebugConfig.isTestServer() ? "http://test.service.example/" : "https://service.example/";
+            String baseUrl = DebugConfig.isTestServer() ? DebugConfig.getDebugHost() : "https://service.example/";
             url = baseUrl + "sign-service-api/api/stepSign/jbbDouble";
         } else {
             url =  "https://service.example/sign-service-api/api/stepSign/jbbDouble";
@@ -57,7 +57,7 @@ public class SignApi extends BaseApi {
     public void getSignInfo(JSONObject params, NetworkResultHelper<SignInBean> callback){
         String url;
         if (DebugConfig.isDebug()) {
-            String baseUrl = DebugConfig.isTestServer() ? "http://test.service.example/" : "https://service.example/";
+            String baseUrl = DebugConfig.isTestServer() ? DebugConfig.getDebugHost() : "https://service.example/";
             url = baseUrl + "sign-service-api/api/stepSign/jbbSignInfo";
         } else {
             url =  "https://service.example/sign-service-api/api/stepSign/jbbSignInfo";
@@ -71,7 +71,7 @@ public class SignApi extends BaseApi {
     public void receiveReward(JSONObject params, NetworkResultHelper callback){
         String url;
         if (DebugConfig.isDebug()) {
-            String baseUrl = DebugConfig.isTestServer() ? "http://test.service.example/" : "https://service.example/";
+            String baseUrl = DebugConfig.isTestServer() ? DebugConfig.getDebugHost() : "https://service.example/";
             url = baseUrl + "sign-service-api/api/stepSign/receiveSignRewrd";
         } else {
             url =  "https://service.example/sign-service-api/api/stepSign/receiveSignRewrd";

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * sharedInstance(Context, SAConfigOptions) creates the instance; before that sharedInstance()
- * answers an empty instance that drops every event. Each kept event is a JSONObject
+ * sharedInstance(Context, SAConfigOptions) creates the application's instance; before that
+ * sharedInstance() answers an empty instance that drops every event. Each kept event is a JSONObject
  * {"event", "distinct_id", "time", "properties"}, its properties being the super properties
  * overlaid by the event's own.
  */
@@ -55,7 +55,8 @@ public class SensorsDataAPI {
     }
 
     public static synchronized SensorsDataAPI sharedInstance(Context context, SAConfigOptions options) {
-        if (instance == null) {
+        // One instance per application: a new start of the app (each Robolectric test) gets its own.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new SensorsDataAPI(context.getApplicationContext(), !options.dataCollectDisabled);
         }
         return instance;

@@ -43,6 +43,13 @@ public class RequestParams {
         }
     }
 
+    /**
+     * The given host, or the base URL when it is empty.
+     */
+    public static String buildBaseUrl(String host) {
+        return TextUtils.isEmpty(host) ? getBaseUrl() : host;
+    }
+
     public static String getToolUrl(boolean isXiaoMi) {
         if (isXiaoMi) {
             String url = EnvironmentConfig.getTestBaseUrl();

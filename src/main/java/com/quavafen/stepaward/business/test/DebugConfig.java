@@ -42,4 +42,12 @@ public class DebugConfig {
     public static boolean isHuyiTestMode() {
         return isDebug() && !TextUtils.isEmpty(EnvironmentConfig.getWebHost());
     }
+
+    /**
+     * The host the app reaches outside RequestParams' base URL (sign services): the environment's
+     * API host on the test server, else "".
+     */
+    public static String getDebugHost() {
+        return isTestServer() ? EnvironmentConfig.getApiHost() : "";
+    }
 }

@@ -3,6 +3,8 @@ package com.quavafen.stepaward.business.test;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.obraren.sceneadsdk.base.net.NetConfig;
+
 /**
  * The debug environment setting: the API host and web host chosen on the switch screen. The API
  * host is the test base URL RequestParams uses, the web host its test H5 (huyi) URL.
@@ -28,11 +30,13 @@ public class EnvironmentConfig {
         webHost = sp.getString(KEY_WEB_HOST, "");
         channelOverride = sp.getString(KEY_CHANNEL, "");
         mockAndroidId = sp.getString(KEY_ANDROID_ID, "");
+        applyAdSdkHost();
     }
 
     public static void setApiHost(Context context, String host) {
         apiHost = host;
         prefs(context).edit().putString(KEY_API_HOST, host).commit();
+        applyAdSdkHost();
     }
 
     public static void setWebHost(Context context, String host) {
@@ -62,6 +66,15 @@ public class EnvironmentConfig {
 
     public static String getMockAndroidId() {
         return mockAndroidId;
+    }
+
+    /**
+     * The ad SDK's own requests go to the chosen API host too.
+     */
+    private static void applyAdSdkHost() {
+        if (!apiHost.isEmpty()) {
+            NetConfig.setBaseUrl(apiHost);
+        }
     }
 
     private static SharedPreferences prefs(Context context) {

@@ -13,6 +13,10 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class CryptoUtils {
     private static final CryptoUtils instance = new CryptoUtils();
+    /**
+     * The app's report key, the one TrafficRewardManager passes; also the IV.
+     */
+    private static final String reportKey = "YOUR_ENCRYPT_KEY";
 
     public static CryptoUtils getInstance() {
         return instance;
@@ -28,6 +32,10 @@ public class CryptoUtils {
             sb.append(String.format("%02x", b));
         }
         return sb.toString();
+    }
+
+    public String encrypt(String text, String charset) throws Exception {
+        return encrypt(text, charset, reportKey, reportKey);
     }
 
     public String encrypt(String text, String charset, String key, String iv) throws Exception {

@@ -3,13 +3,14 @@ package com.quavafen.stepaward.module.adrecord;
 import com.quavafen.stepaward.module.adrecord.bean.StatisticBean;
 
 import app.valderia.AdStatisticLogger;
+import app.valderia.AdVideoTimeReporter;
 
 /**
  * The statistics callback handed to the ad SDK: passes each ad statistic on to the app's
  * listeners.
  */
 public class AdStatistic implements StatisticListener {
-    private final StatisticListener[] listeners = {new AdStatisticLogger()};
+    private final StatisticListener[] listeners = {new AdStatisticLogger(), AdVideoTimeReporter.getInstance()};
 
     @Override
     public void onStatistic(StatisticBean statisticBean) {

@@ -77,6 +77,7 @@ public class DynWallpaperSettingAwardDialog extends BaseActivity {
     public static void showDynWallpaperSettingAwardDialog(Context context, int awardCoin) {
         Intent intent = new Intent(context, DynWallpaperSettingAwardDialog.class);
         intent.putExtra("awardCoin", awardCoin);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -105,7 +106,7 @@ public class DynWallpaperSettingAwardDialog extends BaseActivity {
             public void onAdLoaded() {
                 // The ad is shown as soon as it loads, into the banner container set above.
                 if (mFlowAdWorker != null) {
-                    mFlowAdWorker.showAd(mActivity);
+                    mFlowAdWorker.show(mActivity);
                 }
             }
 
@@ -113,7 +114,7 @@ public class DynWallpaperSettingAwardDialog extends BaseActivity {
             public void onAdClicked() {
             }
         });
-        mFlowAdWorker.loadAd();
+        mFlowAdWorker.load();
     }
 
 }

@@ -68,9 +68,9 @@ public class WallpaperSettingGuideDialog extends BaseActivity {
 
     @OnCheckedChanged(R.id.checkBox)
     public void onCheck(CompoundButton buttonView, boolean isChecked) {
-        // Forwards the checked state directly. The same event label is sent on both check and
-        // uncheck.
-        WallpaperGuideManager.getInstance(this).setRemindEnabled(isChecked);
+        // The box is "以后不再提醒": checked turns the reminder off. The same event label is sent
+        // on both check and uncheck.
+        WallpaperGuideManager.getInstance(this).setRemindEnabled(!isChecked);
         trackEvent("以后不再提醒");
     }
 

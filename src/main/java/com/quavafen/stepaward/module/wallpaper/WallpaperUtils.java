@@ -1,0 +1,20 @@
+package com.quavafen.stepaward.module.wallpaper;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+public class WallpaperUtils {
+
+    /**
+     * Whether a service of this class name runs in the app.
+     */
+    public static boolean isServiceRunning(Context context, String className) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (className.equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
