@@ -116,10 +116,9 @@ public class StepAppWidget extends BaseWidgetView {
         // Only called from bindViews after widgetData is set, so the callback uses it without a
         // null check.
         SignInApi api = new SignInApi(appContext);
-        api.querySignInInfo(new JSONObject(), new NetworkResultHelper() {
+        api.querySignInInfo(new JSONObject(), new NetworkResultHelper<SignInBean>() {
             @Override
-            public void onSuccess(Object r) {
-                SignInBean bean = (SignInBean) r;
+            public void onSuccess(SignInBean bean) {
                 handleSignIn(bean);
             }
 
@@ -141,11 +140,10 @@ public class StepAppWidget extends BaseWidgetView {
 
     private void loadStepCount() {
         MelsaLia api = new MelsaLia(appContext);
-        api.getTotalStepDay(new NetworkResultHelper() {
+        api.getTotalStepDay(new NetworkResultHelper<Integer>() {
 
             @Override
-            public void onSuccess(Object r) {
-                Integer v = (Integer) r;
+            public void onSuccess(Integer v) {
                 handleStepCount(v);
             }
 
