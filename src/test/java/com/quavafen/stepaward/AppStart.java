@@ -58,9 +58,23 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== " + screen.getName() + " (target/start.png)");
-        for (String text : TestViews.shownTexts(activity)) {
-            System.out.println(text);
-        }
+        printVisibleTexts(root);
         server.stop();
+    }
+
+    /** The texts on screen: shown views whose bounds are inside the window. */
+    private static void printVisibleTexts(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            System.out.println(((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printVisibleTexts(group.getChildAt(i));
+            }
+        }
     }
 }

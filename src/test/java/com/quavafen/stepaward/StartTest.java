@@ -99,4 +99,12 @@ public class StartTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layout_no_network).getVisibility());
         assertEquals(6, ((MainTabView) activity.findViewById(R.id.main_tablayout)).getChildCount());
     }
+
+    @Test
+    public void debugClicksOpenTheDebugPages() {
+        MainActivity activity = launch().get();
+        activity.findViewById(R.id.tv_mine_title).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.quavafen.stepaward.module.debug.SwitchEnvironmentActivity", started.getComponent().getClassName());
+    }
 }
