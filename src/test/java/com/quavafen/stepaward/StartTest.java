@@ -104,6 +104,8 @@ public class StartTest {
     public void debugClicksOpenTheDebugPages() {
         MainActivity activity = launch().get();
         activity.findViewById(R.id.tv_mine_title).performClick();
+        // lets ButterKnife's click debouncer enable clicks again for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.quavafen.stepaward.module.debug.SwitchEnvironmentActivity", started.getComponent().getClassName());
     }
