@@ -1,9 +1,10 @@
 package appinfo;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+
+import util.AppLauncher;
 
 /**
  * 已安装应用的名称和图标。
@@ -11,13 +12,7 @@ import android.graphics.drawable.Drawable;
 public class AppInfoUtils {
 
     public static String getAppName(Context context, String packageName) {
-        try {
-            PackageManager pm = context.getPackageManager();
-            ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
-            return pm.getApplicationLabel(info).toString();
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppLauncher.getAppName(context, packageName);
     }
 
     public static Drawable getAppIcon(Context context, String packageName) {

@@ -1,6 +1,6 @@
 package util;
 
-import android.content.res.Resources;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Converts dp to pixels for this screen.
@@ -8,6 +8,6 @@ import android.content.res.Resources;
 public class DensityUtils {
 
     public static int dp2px(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return SizeUtils.dp2px(dp);
     }
 }

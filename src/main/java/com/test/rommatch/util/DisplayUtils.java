@@ -1,6 +1,6 @@
 package com.test.rommatch.util;
 
-import android.content.res.Resources;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 尺寸换算。
@@ -8,6 +8,6 @@ import android.content.res.Resources;
 public class DisplayUtils {
 
     public static int dp2px(int dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return SizeUtils.dp2px(dp);
     }
 }
