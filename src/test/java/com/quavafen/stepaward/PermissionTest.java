@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
-import com.obraren.sceneadsdk.base.net.NetConfig;
 import com.quavafen.stepaward.business.event.RewardEvent;
 import com.quavafen.stepaward.module.main.MainActivity;
 import com.quavafen.stepaward.module.networkDataUsage.TrafficRewardManager;
@@ -85,7 +84,6 @@ public class PermissionTest {
     public void setUp() {
         server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
-        NetConfig.setBaseUrl(server.baseUrl());
     }
 
     @After
