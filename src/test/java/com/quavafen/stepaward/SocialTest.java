@@ -352,25 +352,31 @@ public class SocialTest {
         return dir;
     }
 
-    @Test
-    public void publishCompressesUploadsAndPublishesTwoPictures() throws Exception {
-        login("小明");
-        PublishTopicActivity activity = openPublish();
+    /** Picks every file of dir in the picker that the publish screen opens. */
+    private void pick(PublishTopicActivity activity, File dir) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        File dir = pictures();
         MatisseActivity.imageDir = dir;
         try {
             click(activity.findViewById(R.id.iv_upload_img_btn));
             Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
             MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
             ListView items = first(picker.getWindow().getDecorView(), ListView.class);
-            items.setItemChecked(0, true);
-            items.setItemChecked(1, true);
+            for (int i = 0; i < items.getCount(); i++) {
+                items.setItemChecked(i, true);
+            }
             click(first(picker.getWindow().getDecorView(), Button.class));
             shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         } finally {
             MatisseActivity.imageDir = null;
         }
+    }
+
+    @Test
+    public void publishCompressesUploadsAndPublishesTwoPictures() throws Exception {
+        login("小明");
+        PublishTopicActivity activity = openPublish();
+        File dir = pictures();
+        pick(activity, dir);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_upload_img_list)).getAdapter().getItemCount());
 
         ((EditText) activity.findViewById(R.id.edt_topic_title)).setText("周末爬山");
@@ -392,6 +398,23 @@ public class SocialTest {
             assertTrue(served.length > 0 && served.length < new File(dir, "photo0.png").length()
                     && served.length < new File(dir, "photo1.png").length());
         }
+    }
+
+    @Test
+    public void publishWithARefusedUploadPublishesNothing() throws Exception {
+        login("小明");
+        PublishTopicActivity activity = openPublish();
+        File dir = new File(app.getCacheDir(), "empty");
+        dir.mkdirs();
+        // the server refuses an upload with no bytes
+        new File(dir, "photo.png").createNewFile();
+        pick(activity, dir);
+        ((EditText) activity.findViewById(R.id.edt_topic_title)).setText("周末爬山");
+        ((EditText) activity.findViewById(R.id.edt_topic_content)).setText("山顶的风景很好");
+        click(activity.findViewById(R.id.tv_publish_topic_btn));
+        TestServer.await(() -> "上传图片失败, 请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("上传图片失败, 请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().contains("POST currency-service-api/api/userTopic/pubTopic"));
     }
 
     @Test

@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.application.StepGiftApplication;
+import com.quavafen.stepaward.module.debug.SwitchEnvironmentActivity;
 import com.quavafen.stepaward.module.main.MainActivity;
 import com.quavafen.stepaward.module.main.view.MainTabView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -98,6 +100,17 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.layout_no_network).getVisibility());
         assertEquals(6, ((MainTabView) activity.findViewById(R.id.main_tablayout)).getChildCount());
+    }
+
+    @Test
+    public void mainPageStopsWhenAPageOpensOverIt() {
+        ActivityController<MainActivity> controller = launch();
+        controller.get().findViewById(R.id.tv_mine_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(SwitchEnvironmentActivity.class, started).setup();
+        controller.pause().stop();
+        assertEquals(Lifecycle.State.CREATED, controller.get().getLifecycle().getCurrentState());
     }
 
     @Test

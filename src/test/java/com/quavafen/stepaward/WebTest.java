@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -46,6 +49,7 @@ import java.util.List;
 
 import account.AccountDataManager;
 import app.analytics2.SensorsAnalytics;
+import app.analytics2.SessionClock;
 import app.bridge.WebViewLauncher;
 import app.notify.AppChargingNotifier;
 import server.StubServer;
@@ -231,6 +235,28 @@ public class WebTest {
         JSONObject last = events.get(events.size() - 1);
         assertEquals("h5_click", last.getString("event"));
         assertEquals("签到", last.getJSONObject("properties").getString("ck_module"));
+
+        // the page's load time, 5 s after the app's start, is tracked in seconds since the start
+        long loaded = SessionClock.getSessionStartMillis() + 5000;
+        postMessage(page, "SensorsAnalyticsWithTime", new JSONObject().put("event", "h5_load")
+                .put("properties", new JSONObject().put("time_event_load", loaded).toString()));
+        events = SensorsDataAPI.sharedInstance().getTrackedEvents();
+        last = events.get(events.size() - 1);
+        assertEquals("h5_load", last.getString("event"));
+        assertEquals(5, last.getJSONObject("properties").getLong("time_event_load"));
+    }
+
+    @Test
+    public void playMessageStartsTheAudioThePagePrepared() throws Exception {
+        String url = "http://127.0.0.1:1/ding.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        CommonWebViewActivity page = openPage("活动", "http://127.0.0.1:1/h5");
+        postMessage(page, "prepareAudioWithUrl", new JSONObject().put("url", url).put("autoRelease", false));
+        postMessage(page, "playAudioWithUrl", new JSONObject().put("url", url));
+        assertEquals(1, players.size());
+        assertTrue(players.get(0).isPlaying());
     }
 
     @Test

@@ -5,7 +5,8 @@
 // The put policy JSON carries "uploadUrl", e.g. {"uploadUrl":"http://127.0.0.1:PORT/files/", ...}.
 // put() sends the bytes with HTTP PUT to uploadUrl + key, header "Authorization: UpToken <token>",
 // on a background thread, then calls handler.complete(key, info, response) on the main thread;
-// response is the reply body parsed as JSON, or null when it is not JSON.
+// response is the reply body parsed as JSON, or null when it is not JSON. A reply whose JSON says
+// "success":false is a refused upload: not OK, with the reply's "code" as its status.
 package com.qiniu.android.storage;
 
 import android.os.Handler;
@@ -66,6 +67,9 @@ public class UploadManager {
                 response = new JSONObject(body);
             } catch (JSONException e) {
                 // not JSON
+            }
+            if (response != null && !response.optBoolean("success", true)) {
+                status = response.optInt("code", 400);
             }
             complete(handler, key, new ResponseInfo(status, status == 200 ? null : body), response);
         } catch (IOException | JSONException | RuntimeException e) {

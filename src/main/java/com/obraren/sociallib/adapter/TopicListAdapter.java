@@ -83,7 +83,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
                 .into(holder.avatarIv);
         holder.nickNameTv.setText(info.getNickName());
         holder.contentTv.setText(info.getTopicContent());
-        holder.labelTv.setText(String.format("#%s", info.getTopicLabel()));
+        holder.labelTv.setText(String.format("", info.getTopicLabel()));
 
         holder.likeNumTv.setText(String.valueOf(info.getLikeCount()));
         holder.likeBtnIv.setSelected(info.isLiked());

@@ -10,6 +10,7 @@ import com.quavafen.stepaward.business.test.EnvironmentConfig;
 import com.tencent.mmkv.MMKV;
 
 import app.analytics2.SensorsAnalytics;
+import app.analytics2.SessionClock;
 import app.init.AppInit;
 import app.launch.SdkAppDelegate;
 import app.lifecycle.ActivityLifecycleObserver;
@@ -34,6 +35,7 @@ public class StepGiftApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SessionClock.setSessionStartMillis(System.currentTimeMillis());
         MMKV.initialize(this);
         Utils.init(this);
         EnvironmentConfig.applyEnvironment(this);

@@ -11,13 +11,19 @@ public class AudioPlayUtils {
     private static MediaPlayer player;
     private static String preparedUrl;
     private static boolean autoRelease = true;
+    private static boolean prepared;
 
     public static void playAudio(String url) {
         if (player == null || !url.equals(preparedUrl)) {
             prepareAudio(url, true);
         }
-        if (player != null) {
-            player.setOnPreparedListener(MediaPlayer::start);
+        if (player != null && prepared) {
+            player.start();
+        } else if (player != null) {
+            player.setOnPreparedListener(mp -> {
+                prepared = true;
+                mp.start();
+            });
         }
     }
 
@@ -27,6 +33,7 @@ public class AudioPlayUtils {
         player = new MediaPlayer();
         try {
             player.setDataSource(url);
+            player.setOnPreparedListener(mp -> prepared = true);
             player.setOnCompletionListener(mp -> {
                 if (autoRelease) {
                     releasePlayer();
@@ -44,6 +51,7 @@ public class AudioPlayUtils {
             player.release();
             player = null;
             preparedUrl = null;
+            prepared = false;
         }
     }
 }
