@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.quavafen.stepaward.business.event.RewardEvent;
+import com.quavafen.stepaward.business.web.CommonWebViewActivity;
 import com.quavafen.stepaward.module.main.MainActivity;
 import com.quavafen.stepaward.module.networkDataUsage.TrafficRewardManager;
 import com.quavafen.stepaward.module.networkDataUsage.ui.FloatWindowPermissionAwardDialogActivity;
@@ -61,6 +62,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.notify.AutoPermissionNotifier;
 import app.notify.TrafficStatsNotifier;
 import app.permission.config.PermissionConfigLoader;
 import com.imusic.ringshow.accessibilitysuper.util.AccessibilityUtils;
@@ -293,6 +295,28 @@ public class PermissionTest {
         settle();
         assertFalse(server.requests().contains("POST scenead_core_service/api/protect/getAwardCoin"));
         assertNull(dialog(main, "PermissionTipsDialog"));
+    }
+
+    @Test
+    public void pageShowsThePermissionDialogAndHearsTheEndOfTheOneTapList() throws Exception {
+        login();
+        launchMain();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        CommonWebViewActivity page = WebTest.openPage("权限", "http://127.0.0.1:1/h5");
+        WebTest.postMessage(page, "showAutoPermissionDialog", null);
+        TestServer.await(() -> dialog(page, "PermissionTipsDialog") != null);
+        View tipsView = dialog(page, "PermissionTipsDialog").getView();
+        assertTrue(((TextView) tipsView.findViewById(R.id.content_tv)).getText().toString().endsWith("可获得300现金豆"));
+
+        WebTest.postMessage(page, "autoPermissionDidMount", null);
+        new PermissionManager(page).startAutoPermission(page);
+        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+        ActivityController<PermissionListActivity> controller = Robolectric.buildActivity(PermissionListActivity.class, request).setup();
+        controller.get().onBackPressed();
+        idle();
+        assertTrue(controller.get().isFinishing());
+        assertEquals(WebTest.pageMessage("AutoPermissionTag", "finishAutoPermission"), WebTest.web(page).getLastEvaluatedJavascript());
+        AutoPermissionNotifier.reset();
     }
 
     @Test

@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.quavafen.stepaward.business.event.DynWallpaperSettingEvent;
 import com.quavafen.stepaward.business.utils.SpUtils;
+import com.quavafen.stepaward.business.web.CommonWebViewActivity;
+import com.quavafen.stepaward.module.main.MainActivity;
 import com.quavafen.stepaward.module.wallpaper.DynWallpaperSettingAwardDialog;
 import com.quavafen.stepaward.module.wallpaper.MyLwp;
 import com.quavafen.stepaward.module.wallpaper.WallpaperSettingGuideDialog;
@@ -80,6 +84,35 @@ public class WallpaperTest {
         // the wallpaper was not set: the page closes
         shadowOf(activity).receiveResult(preview.intent, Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageMessageOpensTheGuideAndTheSetWallpaperPaysOnceAndShowsTheAward() throws Exception {
+        String token = server.issueToken("壁纸用户");
+        AccountDataManager.saveToken(app, token);
+        server.settings().put("wallpaperAwardCoin", 800);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> DynWallpaperSettings.getAwardCoin() == 800);
+        CommonWebViewActivity page = WebTest.openPage("壁纸", "http://127.0.0.1:1/h5");
+        WebTest.postMessage(page, "showDynWallpaperSetting", null);
+        Intent routed = shadowOf(app).getNextStartedActivity();
+        assertEquals(WallpaperSettingGuideDialog.class.getName(), routed.getComponent().getClassName());
+        Activity guide = Robolectric.buildActivity(WallpaperSettingGuideDialog.class, routed).setup().get();
+        guide.findViewById(R.id.button2).performClick();
+        TestServer.await(() -> true);
+        ShadowActivity.IntentForResult preview = shadowOf(guide).getNextStartedActivityForResult();
+
+        // the wallpaper was set: its service runs
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, MyLwp.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
+        shadowOf(guide).receiveResult(preview.intent, Activity.RESULT_OK, null);
+        TestServer.await(() -> server.coins(token) == 800);
+        Intent award = shadowOf(app).getNextStartedActivity();
+        assertEquals(DynWallpaperSettingAwardDialog.class.getName(), award.getComponent().getClassName());
+        Activity dialog = Robolectric.buildActivity(DynWallpaperSettingAwardDialog.class, award).setup().get();
+        assertTrue(TestViews.shownTexts(dialog).contains("800现金豆"));
+        assertEquals(800, server.coins(token));
     }
 
     public static class AwardEvents {

@@ -83,11 +83,11 @@ public class WebTest {
         return startedPage();
     }
 
-    private static CommonWebViewActivity openPage(String title, String url) {
+    static CommonWebViewActivity openPage(String title, String url) {
         return openPageController(title, url).get();
     }
 
-    private static ShadowWebView web(CommonWebViewActivity page) {
+    static ShadowWebView web(CommonWebViewActivity page) {
         return shadowOf((WebView) page.findViewById(R.id.view_webview));
     }
 
@@ -96,13 +96,13 @@ public class WebTest {
     }
 
     /** The page's script: window.app.postMessage('{"type":..,"param":..}'). */
-    private static void postMessage(CommonWebViewActivity page, String type, JSONObject param) throws Exception {
+    static void postMessage(CommonWebViewActivity page, String type, JSONObject param) throws Exception {
         bridge(page).postMessage(new JSONObject().put("type", type).put("param", param).toString());
         idle();
     }
 
     /** The script the app ran in the page to hand it a message. */
-    private static String pageMessage(String type, String json) {
+    static String pageMessage(String type, String json) {
         String args = new JSONArray().put(type).put(json).toString();
         return "window.onAppMessage(" + args.substring(1, args.length() - 1) + ")";
     }

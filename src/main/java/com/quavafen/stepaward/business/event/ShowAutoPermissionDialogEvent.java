@@ -1,7 +1,7 @@
 package com.quavafen.stepaward.business.event;
 
 /**
- * Posted on the EventBus by the H5 bridge; subscribers are pages outside this part of the app.
+ * Posted on the EventBus by the H5 bridge; MainActivity shows the permission dialog.
  */
 public class ShowAutoPermissionDialogEvent {
 }

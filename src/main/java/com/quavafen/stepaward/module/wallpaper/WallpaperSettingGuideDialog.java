@@ -19,6 +19,7 @@ import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.business.activity.BaseActivity;
 
 import app.analytics2.SensorsAnalytics;
+import app.wallpaper.DynWallpaperSettings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,6 +85,9 @@ public class WallpaperSettingGuideDialog extends BaseActivity {
             // MyLwp silently breaks this check.
             if (WallpaperUtils.isServiceRunning(getApplicationContext(), "com.quavafen.stepaward.module.wallpaper.MyLwp")) {
                 ToastUtils.showShort("设置壁纸成功");
+                if (DynWallpaperSettings.isFloatAward()) {
+                    DynWallpaperSettings.requestAwardSetting(this);
+                }
             } else {
                 WidgetGuideHelper.addWidgetShortcut(this);
             }
