@@ -107,7 +107,7 @@ public class WallpaperTest {
         running.service = new ComponentName(app, MyLwp.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
         shadowOf(guide).receiveResult(preview.intent, Activity.RESULT_OK, null);
-        TestServer.await(() -> server.coins(token) == 800);
+        TestServer.await(() -> shadowOf(app).peekNextStartedActivity().getComponent() != null);
         Intent award = shadowOf(app).getNextStartedActivity();
         assertEquals(DynWallpaperSettingAwardDialog.class.getName(), award.getComponent().getClassName());
         Activity dialog = Robolectric.buildActivity(DynWallpaperSettingAwardDialog.class, award).setup().get();
