@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -299,10 +300,16 @@ public class PermissionTest {
 
     @Test
     public void pageShowsThePermissionDialogAndHearsTheEndOfTheOneTapList() throws Exception {
+        // main pages of earlier tests stay on the static bus and would each show a late tips dialog
+        // on the page after it is stopped; this test starts with a bus of its own
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
         login();
         launchMain();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        CommonWebViewActivity page = WebTest.openPage("权限", "http://127.0.0.1:1/h5");
+        ActivityController<CommonWebViewActivity> pageController = WebTest.openPageController("权限", "http://127.0.0.1:1/h5");
+        CommonWebViewActivity page = pageController.get();
         WebTest.postMessage(page, "showAutoPermissionDialog", null);
         TestServer.await(() -> dialog(page, "PermissionTipsDialog") != null);
         View tipsView = dialog(page, "PermissionTipsDialog").getView();
@@ -311,10 +318,16 @@ public class PermissionTest {
         WebTest.postMessage(page, "autoPermissionDidMount", null);
         new PermissionManager(page).startAutoPermission(page);
         Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+        // the list covers the page, which is paused and stopped until the list closes
+        pageController.pause();
         ActivityController<PermissionListActivity> controller = Robolectric.buildActivity(PermissionListActivity.class, request).setup();
+        pageController.stop();
         controller.get().onBackPressed();
         idle();
         assertTrue(controller.get().isFinishing());
+        controller.pause();
+        pageController.restart().resume();
+        controller.stop().destroy();
         assertEquals(WebTest.pageMessage("AutoPermissionTag", "finishAutoPermission"), WebTest.web(page).getLastEvaluatedJavascript());
         AutoPermissionNotifier.reset();
     }

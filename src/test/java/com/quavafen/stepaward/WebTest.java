@@ -78,7 +78,7 @@ public class WebTest {
         return controller;
     }
 
-    private static ActivityController<CommonWebViewActivity> openPageController(String title, String url) {
+    static ActivityController<CommonWebViewActivity> openPageController(String title, String url) {
         ARouter.getInstance().build("/web/CommonWebViewPage").withString("title", title).withString("html", url).navigation();
         return startedPage();
     }
@@ -273,16 +273,23 @@ public class WebTest {
     }
 
     @Test
-    public void notifierMessagesReachThePageOnlyWhileItIsShown() throws Exception {
+    public void aCoveredPageStillHearsNotifierMessagesAndHearsAgainWhenAPageShownOverItCloses() throws Exception {
         ActivityController<CommonWebViewActivity> controller = openPageController("充电", "http://127.0.0.1:1/h5");
         CommonWebViewActivity page = controller.get();
         postMessage(page, "chargeWebDidMount", null);
+        controller.pause().stop();
         AppChargingNotifier.notifyCoinTotal(12.9f);
         assertEquals(pageMessage("AppChargingGetAllCoin", "{\"allCoin\":12}"), web(page).getLastEvaluatedJavascript());
 
-        controller.pause();
+        // a second page shown over it hears from then on; when it closes, the first page is shown again and hears
+        ActivityController<CommonWebViewActivity> second = openPageController("活动", "http://127.0.0.1:1/h5");
+        AppChargingNotifier.notifyCoinTotal(20f);
+        assertEquals(pageMessage("AppChargingGetAllCoin", "{\"allCoin\":20}"), web(second.get()).getLastEvaluatedJavascript());
+        second.pause();
+        controller.restart().resume();
+        second.stop().destroy();
         AppChargingNotifier.notifyCoinTotal(30f);
-        assertEquals(pageMessage("AppChargingGetAllCoin", "{\"allCoin\":12}"), web(page).getLastEvaluatedJavascript());
+        assertEquals(pageMessage("AppChargingGetAllCoin", "{\"allCoin\":30}"), web(page).getLastEvaluatedJavascript());
         AppChargingNotifier.reset();
     }
 

@@ -31,8 +31,9 @@ import util.StatusBarUtil;
 /**
  * The common H5 page: loads the "html" URL under the "title" extra, with a progress bar, a loading
  * view, a failure view with retry and pull to refresh. The page's script talks to the app through
- * window.app (see {@link PageBridge}); while the page is shown, the app's messages
- * (SceneAdSdk.notifyWebPageMessage) reach it as window.onAppMessage(type, json).
+ * window.app (see {@link PageBridge}); from when the page is shown until another page is shown or it
+ * is destroyed, the app's messages (SceneAdSdk.notifyWebPageMessage) reach it as
+ * window.onAppMessage(type, json), also while another screen covers it.
  */
 @Route(path = "/web/CommonWebViewPage")
 public class CommonWebViewActivity extends BaseActivity {
@@ -53,6 +54,9 @@ public class CommonWebViewActivity extends BaseActivity {
     View mViewLoading;
 
     private ActionBarButtonPresenter mActionBarButtonPresenter;
+
+    /** The listener of the page that hears the app's messages now. */
+    private static SceneAdSdk.WebPageMessageListener sHearingListener;
 
     private final SceneAdSdk.WebPageMessageListener mPageMessageListener = (type, json) ->
             runOnUiThread(() -> mWebview.callHandler(PAGE_MESSAGE_HANDLER, new Object[]{type, json}));
@@ -108,17 +112,14 @@ public class CommonWebViewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SceneAdSdk.setWebPageMessageListener(mPageMessageListener);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        SceneAdSdk.setWebPageMessageListener(null);
+        SceneAdSdk.setWebPageMessageListener(sHearingListener = mPageMessageListener);
     }
 
     @Override
     protected void onDestroy() {
+        if (sHearingListener == mPageMessageListener) {
+            SceneAdSdk.setWebPageMessageListener(sHearingListener = null);
+        }
         mActionBarButtonPresenter.release();
         mWebview.destroy();
         super.onDestroy();
