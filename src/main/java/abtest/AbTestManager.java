@@ -12,6 +12,8 @@ import com.quavafen.stepaward.business.utils.Logger;
 
 import org.json.JSONObject;
 
+import java.util.List;
+
 public class AbTestManager {
 
     private static AbTestManager instance;
@@ -137,8 +139,9 @@ public class AbTestManager {
                 if (response != null) {
                     setExitDialogAb(!response.isHappyStepAb());
                     if (exitDialogAb) {
-                        // Only the first retain-activities entry is kept.
-                        setRetainActivitiesConfig(response.getRetainActivitiesConfig().get(0));
+                        // Only the first retain-activities entry is kept; with none the config is null.
+                        List<ExitDialogConfigBean.RetainActivitiesConfigBean> configs = response.getRetainActivitiesConfig();
+                        setRetainActivitiesConfig(configs == null || configs.isEmpty() ? null : configs.get(0));
                         Logger.log("ExitDialogAB", "response = " + response.toString());
                     } else {
                         Logger.log("ExitDialogAB", "退出弹窗 = 原流程");

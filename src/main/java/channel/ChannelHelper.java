@@ -16,7 +16,7 @@ import app.config.AppConfig;
 public class ChannelHelper {
     private static final String CHANNEL_PREFIX = "channel_";
     private static final String CHANNELNAME_PREFIX = "channelname_";
-    private static int defaultChannel = AppConfig.maxCacheBytes;
+    private static int defaultChannel = Integer.parseInt(AppConfig.channelNumber);
     private static String channelEntry;
     private static String channelNameEntry;
 

@@ -47,7 +47,7 @@ public class MobvistaBannerLoader extends BaseAdLoader {
 
         bannerView = new MBBannerView(context);
         // 5: banner size set by the developer
-        BannerSize bannerSize = new BannerSize(5, bannerWidth, PxUtils.dip2px(45));
+        BannerSize bannerSize = new BannerSize(5, bannerWidth, 45);
         bannerView.init(bannerSize, portionId, portionId2);
         bannerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, PxUtils.dip2px(45
         )));

@@ -165,7 +165,7 @@ public class MobvistaNativeLoader extends BaseAdLoader {
 
         if (adListener instanceof IAdListener2) {
             ((IAdListener2) adListener).onAdShowFailed(new ErrorInfo(-1, failedMsg));
-        } else {
+        } else if (adListener != null) {
             adListener.onAdShowFailed();
         }
     }

@@ -96,11 +96,11 @@ public class MobvistaSplashLoader extends BaseAdLoader {
     @Override
     protected void doShow(Activity activity) {
         // The splash needs the caller's container. Without one, or before the handler is ready,
-        // nothing is shown.
-        if(params != null && params.getBannerContainer() != null){
-            if (splashHandler.isReady()){
-                splashHandler.show(params.getBannerContainer());
-            }
+        // it is reported as a show failure.
+        if(params != null && params.getBannerContainer() != null && splashHandler.isReady()){
+            splashHandler.show(params.getBannerContainer());
+        } else {
+            notifyShowFailed(-1, "开屏广告未就绪或者广告容器为空");
         }
     }
 

@@ -22,7 +22,7 @@ import app.constant.ApiPaths;
  * caller's context.
  */
 public class AnalyticsNetModel extends BaseNetModel {
-    private static AnalyticsNetModel instance;
+    private static volatile AnalyticsNetModel instance;
     private Context appContext;
 
     private AnalyticsNetModel(Context context) {

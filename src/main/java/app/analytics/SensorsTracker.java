@@ -94,14 +94,16 @@ public class SensorsTracker {
         SAConfigOptions configOptions = new SAConfigOptions(TestModeHelper.isDebugMode() ? BaseConfig.getInstance().getSensorsDebugUrl() : BaseConfig.getInstance().getSensorsReleaseUrl());
         configOptions.enableHeatMap(true);
         configOptions.enableLog(enableLog);
-        if (startCollect) {
-            startCollect(app);
-        } else {
+        if (!startCollect) {
             // Without collection the SDK starts disabled, and startCollect has to enable it later.
             configOptions.disableDataCollect();
         }
 
         SensorsDataAPI.sharedInstance(app, configOptions);
+        // Runs once the SDK instance exists: before it, sharedInstance() is an empty instance.
+        if (startCollect) {
+            startCollect(app);
+        }
 
         //读取渠道ID
         String sChannelId = ChannelReader.getChannel(app);
@@ -257,8 +259,8 @@ public class SensorsTracker {
 
     /**
      * One JSONObject is reused and both fields are overwritten for each error, so one
-     * bbz_invalid_property event is sent per queued error. eventCache is not cleared, so every run
-     * reports all errors queued so far.
+     * bbz_invalid_property event is sent per queued error. eventCache is cleared afterwards, so each
+     * error is reported once.
      */
     private static void reportInvalidProperties() {
         try {
@@ -268,6 +270,7 @@ public class SensorsTracker {
                 properties.put("message", error.getMessage());
                 trackEvent2("bbz_invalid_property", properties);
             }
+            eventCache.clear();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -303,6 +303,7 @@ public class SensorsAnalytics {
                 properties.put("message", issue.getMessage());
                 track2("bbz_invalid_property", properties);
             }
+            pendingIssues.clear();
         } catch (JSONException e) {
             e.printStackTrace();
         }

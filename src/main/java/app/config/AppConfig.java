@@ -10,6 +10,4 @@ public class AppConfig {
     public static final String channelNumber = "3160002";
     public static final String sensorsTestUrl = "https://sensors.portal.example/sa?project=default";
     public static final String sensorsReportUrl = "https://sensors.portal.example/sa?project=production";
-    /** ChannelHelper's default channel when the APK carries no channel entry */
-    public static final int maxCacheBytes = 3160002;
 }

@@ -38,11 +38,15 @@ public class MainInterceptor implements IInterceptor {
             if (topActivityName != null && !topActivityName.contains(appPkg)) {
                 ARouter.getInstance().build("/main/MainPage").navigation(null, new NavCallback() {
                     @Override
-                    public void onArrival(Postcard postcard) {
+                    public void onArrival(Postcard mainPage) {
                         if (uri != null) {
                             // This is a new navigation, so it passes through the interceptors
                             // again.
                             ARouter.getInstance().build(uri).navigation();
+                        } else {
+                            // The path is asked again with its extras; the main page is open now.
+                            ARouter.getInstance().build(postcard.getPath()).with(postcard.getExtras())
+                                    .withBoolean("checkMain", false).navigation();
                         }
                     }
                 });

@@ -90,7 +90,7 @@ public class ChargePresenter implements Lifecycle {
             return;
         }
 
-        api.getChargeInfo(this::onChargeAb, this::onChargeAbError);
+        api.getChargeAb(this::onChargeAb, this::onChargeAbError);
     }
 
     private void onChargeAb(JSONObject response) {

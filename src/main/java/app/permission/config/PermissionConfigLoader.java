@@ -45,7 +45,7 @@ public class PermissionConfigLoader {
 
     /**
      * A matching config yields the first fitting item's "permission" and "allpermission" lists. No
-     * fitting item, a null config, or an IO failure yields ConfigResult.empty(). A null callback
+     * fitting item, a null config, or an IO or parse failure yields ConfigResult.empty(). A null callback
      * just skips delivery.
      */
     private static void loadConfig(Context context, ResultCallback<ConfigResult<Map<String, List<Integer>>>> callback) {
@@ -94,10 +94,17 @@ public class PermissionConfigLoader {
             if (callback != null) {
                 ThreadUtils.runOnUiThread(() -> notifyEmpty(callback));
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             if (callback != null) {
                 ThreadUtils.runOnUiThread(() -> notifyError(callback));
+            }
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }

@@ -349,5 +349,11 @@ public class AdScreensTest {
                 + AbTestManager.getInstance().getRetainActivitiesConfig().getJumpTitle()));
         TestServer.await(() -> events.size() == 2);
         assertTrue(events.containsAll(List.of("openScreen true 3000", "exit true 再走一会儿")));
+        // with no retain-activities entry the callback still runs, and there is no config
+        server.settings().put("retainActivitiesConfig", List.of());
+        AbTestManager.getInstance().requestExitDialogAb(app, on -> events.add("exit " + on + " "
+                + AbTestManager.getInstance().getRetainActivitiesConfig()));
+        TestServer.await(() -> events.size() == 3);
+        assertEquals("exit true null", events.get(2));
     }
 }

@@ -224,6 +224,9 @@ public class PermissionTest {
         idle();
         assertFalse(list.isFinishing());
         assertTrue(TestViews.shownTexts(list).contains("一键开启"));
+        // rebuilt, as after a rotation, the list holds one set of its three pages
+        list = controller.recreate().get();
+        assertEquals(3, list.getSupportFragmentManager().getFragments().size());
 
         list.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
@@ -422,6 +425,9 @@ public class PermissionTest {
         assertEquals(List.of(1, 3, 100), matched.get("allpermission"));
 
         writeConfig("{\"key\":\"ro.product.model\",\"value\":\"Pixel 1\",\"condition\":\"equals\"}");
+        assertNull(loadConfig());
+        // a value that is no number still answers, with none
+        writeConfig("{\"key\":\"SDK_INT\",\"value\":\"x\",\"condition\":\"greater\"}");
         assertNull(loadConfig());
 
         // without storage access the bundled asset is read: its SDK rule matches here

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -80,6 +82,19 @@ public class StartTest {
         controller.newIntent(routed);
         MainTabView tabs = controller.get().findViewById(R.id.main_tablayout);
         assertEquals(2, tabs.getSelectedTab());
+    }
+
+    @Test
+    public void aPathAskedToCheckTheMainPageWhileAnotherAppIsInFrontOpensTheMainPageThenThePath() {
+        Robolectric.buildActivity(Activity.class).setup();
+        ARouter.getInstance().build("/debugA/switchEnvironment").withBoolean("checkMain", true)
+                .withString("from", "push").navigation();
+        // the newest start comes first
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent page = app.getNextStartedActivity();
+        assertEquals(SwitchEnvironmentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("push", page.getStringExtra("from"));
+        assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -143,13 +143,14 @@ public class PermissionGuideActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mHandler.removeCallbacksAndMessages(null);
         if (mAnimatorSet != null) {
             mAnimatorSet.cancel();
         }
         if (mValueAnimator != null) {
             mValueAnimator.cancel();
         }
+        // After the cancels, whose end callback posts a restart.
+        mHandler.removeCallbacksAndMessages(null);
 
     }
 

@@ -19,6 +19,7 @@ public class PermissionRetainDialog extends BaseDialog {
 
     public static void show(FragmentActivity activity, Runnable runnable) {
         PermissionRetainDialog dialog = new PermissionRetainDialog(activity);
+        dialog.setRunnable(runnable);
         dialog.setCancelable(false);
         dialog.show("check_close_callshow");
     }

@@ -32,6 +32,11 @@ public final class Postcard {
         return extras;
     }
 
+    public Postcard with(Bundle bundle) {
+        extras.putAll(bundle);
+        return this;
+    }
+
     public Postcard withString(String key, String value) {
         extras.putString(key, value);
         return this;
