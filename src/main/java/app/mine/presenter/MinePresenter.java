@@ -38,13 +38,15 @@ public class MinePresenter extends BasePresenter<MineView> {
 
     private MineView mineView;
 
+    private final FloatWindowAbManager.Listener floatWindowAbListener = this::onFloatWindowAbChanged;
+
     public MinePresenter(Context context, MineView mView) {
         super(context, mView);
         accountApi = new UserApi(context);
         balanceApi = new TimeStampApi(context);
         this.mineView = mView;
-        // Each presenter created adds another listener to the shared manager.
-        FloatWindowAbManager.getInstance().addListener(this::onFloatWindowAbChanged);
+        // Each presenter adds its listener to the shared manager and removes it in onDestroy.
+        FloatWindowAbManager.getInstance().addListener(floatWindowAbListener);
     }
 
     private void onFloatWindowAbChanged(FloatWindowABBean bean) {
@@ -67,7 +69,7 @@ public class MinePresenter extends BasePresenter<MineView> {
 
     @Override
     public void onDestroy() {
-
+        FloatWindowAbManager.getInstance().removeListener(floatWindowAbListener);
     }
 
     public void loadUserInfo() {

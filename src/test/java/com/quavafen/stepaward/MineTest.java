@@ -12,10 +12,13 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,14 +30,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.sociallib.fragment.DropMineFragment;
 import com.obraren.sociallib.fragment.TaurusMineFragment;
+import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowAbManager;
 import com.quavafen.stepaward.business.event.AccountEvent;
 import com.quavafen.stepaward.business.event.TaskEvent;
+import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.quavafen.stepaward.business.net.RequestParams;
 import com.quavafen.stepaward.business.net.bean.account.LoginResultBean;
 import com.quavafen.stepaward.business.net.bean.invite.InviteInfoBean;
 import com.quavafen.stepaward.module.invite.InviteActivity;
 import com.quavafen.stepaward.module.invite.InviteCodeDialog;
 import com.quavafen.stepaward.module.invite.InviteCodeHelper;
+import com.quavafen.stepaward.module.invite.InviteListAdapter;
 import com.quavafen.stepaward.module.invite.InvitePresenter;
 import com.quavafen.stepaward.module.invite.InviteView;
 import com.quavafen.stepaward.module.main.MainActivity;
@@ -51,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -345,6 +352,51 @@ public class MineTest {
         assertFalse(server.requests().contains("GET tool-step-service/api/common/getTimeStamp"));
     }
 
+    @Test
+    public void closedMinePagesLeaveNoListenerWithTheFloatWindowManager() throws Exception {
+        Field field = FloatWindowAbManager.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        List<?> listeners = (List<?>) field.get(FloatWindowAbManager.getInstance());
+        int before = listeners.size();
+        for (int i = 0; i < 2; i++) {
+            Intent intent = new Intent(app, MainActivity.class).putExtra("tabName", "我的");
+            Robolectric.buildActivity(MainActivity.class, intent).setup().pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before, listeners.size());
+    }
+
+    /** A page on BaseFragment that asks for EventBus events. */
+    public static class EventPage extends BaseFragment {
+        @Override
+        protected boolean IsUseEventBus() {
+            return true;
+        }
+
+        @Override
+        public void firstInit() {
+        }
+
+        @Override
+        public boolean onBackPressed() {
+            return false;
+        }
+
+        @Subscribe
+        public void onEvent(TaskEvent event) {
+        }
+    }
+
+    @Test
+    public void aPageThatAsksForEventsStopsHearingThemWhenDestroyed() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        EventPage page = new EventPage();
+        host.get().getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(page));
+        host.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(page));
+    }
+
     private void logoutRedrawsLoggedOut(Fragment profile) {
         String token = login("跑者", 88);
         View page = show(profile).getView();
@@ -421,6 +473,24 @@ public class MineTest {
         AccountDataManager.saveToken(app, "");
         click(activity.findViewById(R.id.btn_invite));
         assertEquals(InviteActivity.REQ_LOGIN_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aRecycledInviteRowWithoutAvatarShowsTheDefaultOne() {
+        InviteInfoBean.InviteListBean withAvatar = new InviteInfoBean.InviteListBean();
+        withAvatar.setNickName("甲");
+        withAvatar.setAvatarUrl("http://127.0.0.1:1/a.png");
+        InviteInfoBean.InviteListBean without = new InviteInfoBean.InviteListBean();
+        without.setNickName("乙");
+        RecyclerView.Adapter adapter = new InviteListAdapter(List.of(withAvatar, without));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(app), 0);
+        ImageView avatar = row.itemView.findViewById(R.id.iv_avatar);
+        adapter.bindViewHolder(row, 0);
+        // the first invitee's picture has arrived
+        avatar.setImageDrawable(new ColorDrawable(Color.RED));
+        adapter.bindViewHolder(row, 1);
+        assertEquals(R.drawable.icon_fake_mine_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 
     @Test

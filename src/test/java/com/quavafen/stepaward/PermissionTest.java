@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
@@ -24,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.quavafen.stepaward.business.event.RewardEvent;
 import com.quavafen.stepaward.business.web.CommonWebViewActivity;
@@ -49,7 +54,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
@@ -59,6 +66,7 @@ import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -465,5 +473,30 @@ public class PermissionTest {
         assertEquals(3, server.coins(token));
         assertEquals(2, server.requests().stream().filter("POST tool-step-service/api/flow/addUserFlowCoin"::equals).count());
         manager.release();
+    }
+
+    @Test
+    public void aRefusedWifiLocationIsNotAskedAgainOnTheNextReport() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TrafficRewardManager.getInstance(app);
+        // the traffic page starts: the network state is reported and the location prompt opens
+        TrafficStatsNotifier.setTrafficEnabled(true);
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        assertNotNull(prompt);
+        UtilsTransActivity activity = Robolectric.buildActivity(UtilsTransActivity.class, prompt).setup().get();
+        // the user refuses
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] refused = new int[request.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+        idle();
+        started();
+
+        // the next report goes out without asking again
+        TrafficStatsNotifier.setTrafficEnabled(true);
+        idle();
+        assertEquals(List.of(), started());
     }
 }

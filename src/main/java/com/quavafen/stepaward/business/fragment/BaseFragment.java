@@ -129,7 +129,7 @@ public abstract class BaseFragment extends Fragment implements ScreenAutoTracker
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (useEventBus) {
+        if (IsUseEventBus()) {
             EventBus.getDefault().unregister(this);
         }
 

@@ -149,7 +149,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
                 shareContentLayout.setPressed(false);
 
                 // The caching flag and background color are saved, forced for the capture, and
-                // restored once the bitmap has been copied.
+                // restored once the bitmap has been copied, or when none could be made.
                 boolean willNotCache = shareContentLayout.willNotCacheDrawing();
                 shareContentLayout.setWillNotCacheDrawing(false);
 
@@ -165,6 +165,8 @@ public class InviteActivity extends BaseActivity implements InviteView {
                 shareContentLayout.buildDrawingCache();
                 Bitmap bitmap = shareContentLayout.getDrawingCache();
                 if (bitmap == null) {
+                    shareContentLayout.setWillNotCacheDrawing(willNotCache);
+                    shareContentLayout.setDrawingCacheBackgroundColor(color);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

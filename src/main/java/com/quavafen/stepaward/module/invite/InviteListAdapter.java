@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.business.drawable.ImageLoader;
 import com.quavafen.stepaward.business.net.bean.invite.InviteInfoBean;
@@ -41,9 +42,13 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.In
         holder.serialView.setText(position + 1 + "");
         holder.nameView.setText(item.getNickName());
         holder.rewardCoinView.setText(item.getCoin() + "");
-        // An avatar is requested only when a URL is present.
+        // An avatar is requested only when a URL is present. Without one, a recycled row drops the
+        // previous invitee's picture, and any load still pending for it, for the default avatar.
         if (!TextUtils.isEmpty(item.getAvatarUrl())) {
             ImageLoader.loadImage(holder.itemView.getContext(), holder.avatarView, item.getAvatarUrl());
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.avatarView);
+            holder.avatarView.setImageResource(R.drawable.icon_fake_mine_avatar);
         }
     }
 

@@ -180,6 +180,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
     private UserInfo userInfo;
 
     private AdWorker mAdWorker;
+    private AdWorker mInterstitialAdWorker;
     private AdWorkerParams params;
     boolean isViewCreated = false;
 
@@ -252,6 +253,8 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                 params.setBannerContainer(mm_view);
                 SceneAdRequest req = new SceneAdRequest("1042");
                 AdWorker adWorker = new AdWorker(getActivity(), req, params);
+                if (mInterstitialAdWorker != null) mInterstitialAdWorker.destroy();
+                mInterstitialAdWorker = adWorker;
                 adWorker.load();
                 adWorker.setAdLoadListener(new AdLoadListener() {
                     @Override
@@ -275,6 +278,8 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                         params.setBannerContainer(mm_view);
                         SceneAdRequest req = new SceneAdRequest("1042");
                         AdWorker adWorker = new AdWorker(getActivity(), req, params);
+                        if (mInterstitialAdWorker != null) mInterstitialAdWorker.destroy();
+                        mInterstitialAdWorker = adWorker;
                         adWorker.load();
                         adWorker.setAdLoadListener(new AdLoadListener() {
                             @Override
@@ -525,8 +530,9 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
             return;
         }
 
-        // All guide sub-views are hidden first, so each group shows only its own views when the
-        // config is refreshed.
+        // All guide sub-views are hidden first, and the button undimmed, so each group shows only
+        // its own views when the config is refreshed.
+        llGuideWithdrawBtn.setAlpha(1f);
         tvGuideWithdrawBtnCountDown.setVisibility(View.GONE);
         tvGuideWithdrawTitle.setVisibility(View.GONE);
         tvGuideWithdrawContent.setVisibility(View.GONE);
@@ -808,6 +814,11 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
     @Override
     public void onDestroy() {
         isViewCreated = false;
+        if (mWithdrawWithdrawTimer != null) {
+            mWithdrawWithdrawTimer.cancel();
+            mWithdrawWithdrawTimer = null;
+        }
+        if (mInterstitialAdWorker != null) mInterstitialAdWorker.destroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -35,6 +35,7 @@ public class TrafficRewardManager {
     private CoinRewardCallback listener;
     private TrafficRewardConfig rewardConfig;
     private boolean requestingPermission;
+    private boolean locationDenied;
     private boolean ready;
 
     private TrafficRewardManager(Context context) {
@@ -134,7 +135,10 @@ public class TrafficRewardManager {
             if (NetworkUtils.isWifiConnected()) {
                 networkType = "WiFi";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    // A refused location permission is not asked again; the name is then reported
+                    // empty.
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                            && !locationDenied) {
                         if (requestingPermission) {
                             return;
                         }
@@ -143,13 +147,16 @@ public class TrafficRewardManager {
                                 .callback(new PermissionUtils.SimpleCallback() {
                                     @Override
                                     public void onGranted() {
-                                        networkName[0] = NetworkNameUtils.getWifiName(context);
                                         requestingPermission = false;
+                                        // The state was already reported with an empty name;
+                                        // it is reported again with the name now readable.
+                                        reportNetworkState();
                                     }
 
                                     @Override
                                     public void onDenied() {
                                         requestingPermission = false;
+                                        locationDenied = true;
                                     }
                                 }).request();
                     } else {

@@ -117,4 +117,13 @@ public class DynWallpaperSettingAwardDialog extends BaseActivity {
         mFlowAdWorker.load();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mFlowAdWorker != null) {
+            mFlowAdWorker.destroy();
+            mFlowAdWorker = null;
+        }
+    }
+
 }

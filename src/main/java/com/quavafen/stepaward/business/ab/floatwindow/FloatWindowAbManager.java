@@ -25,6 +25,10 @@ public class FloatWindowAbManager {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * @return true when the system float window takes over, so the page shows no pendant
      */

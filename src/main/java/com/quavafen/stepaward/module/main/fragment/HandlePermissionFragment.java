@@ -88,21 +88,22 @@ public class HandlePermissionFragment extends Fragment {
      * 领取奖励
      */
     private void receiveReward() {
+        final int coin = this.coin;
         new CoinRewardRequest(getContext()).requestReward(coin, new NetworkResultHelper<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
-                // A null result counts as failure; only an explicit true shows the dialog. The
-                // coin value is read when the response arrives, not when the request was sent.
+                // A null result counts as failure; only an explicit true shows the dialog, with the
+                // amount this request claimed.
                 if (result != null && result) {
                     ARouter.getInstance().build("/permission/Dialog/CoinAwardDialog")
-                            .withInt("coin", HandlePermissionFragment.this.coin)
+                            .withInt("coin", coin)
                             .navigation();
                 }
             }
 
-            // Failures are dropped without any message.
             @Override
             public void onFail(CommonServerError error) {
+                ToastUtils.showShort("领取奖励失败，请稍后再试");
             }
         });
     }

@@ -105,6 +105,8 @@ public class FloatWindowPermissionGuideActivity extends BaseActivity {
     }
 
     private void receiveAward() {
+        // One claim per tap on open: a later resume does not claim again.
+        isClickedRequestPermission = false;
         CoinRewardRequest reward = new CoinRewardRequest(getApplicationContext());
         reward.receivePermissionAward(new NetworkResultHelper<RespPermissionAward>() {
             @Override
