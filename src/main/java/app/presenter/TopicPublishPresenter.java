@@ -36,10 +36,10 @@ public class TopicPublishPresenter {
     }
 
     public void publishTopic(ShareContent share) {
-        // The bean's images are read as local image paths. Only null skips compression; an empty
-        // list still goes through compress and upload.
+        // The bean's images are read as local image paths. Null or an empty list skips compression
+        // and upload.
         ArrayList<String> imagePath = share.getImages();
-        if (imagePath == null) {
+        if (imagePath == null || imagePath.isEmpty()) {
             topicApi.pubTopic(share.toJson(), new NetworkResultHelper<Object>() {
                 @Override
                 public void onSuccess(Object data) {

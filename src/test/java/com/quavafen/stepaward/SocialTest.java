@@ -29,6 +29,7 @@ import com.obraren.sociallib.activity.BodyIndexActivity;
 import com.obraren.sociallib.activity.DailyGoalActivity;
 import com.obraren.sociallib.activity.PublishTopicActivity;
 import com.obraren.sociallib.activity.TopicDetailActivity;
+import com.obraren.sociallib.bean.ShareContent;
 import com.obraren.sociallib.bean.TaurusAnswerPutBean;
 import com.obraren.sociallib.bean.TopicRecordListBean;
 import com.obraren.sociallib.fragment.DropSportCircleFragment;
@@ -40,10 +41,12 @@ import com.obraren.sociallib.fragment.SocialFragment;
 import com.obraren.sociallib.fragment.SocialNewFragment;
 import com.obraren.sociallib.fragment.SportCircleFragment;
 import com.obraren.sociallib.fragment.TaurusCircleFragment;
+import com.obraren.sociallib.view.PublishTopicView;
 import com.quavafen.stepaward.business.net.CommonServerError;
 import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
 import com.quavafen.stepaward.module.main.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
@@ -61,6 +64,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -71,6 +75,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import account.AccountDataManager;
 import app.net.api.AnswerApi;
 import app.net.api.TopicApi;
+import app.presenter.TopicPublishPresenter;
 import app.util.RequestParamsBuilder;
 import server.StubServer;
 import util.JsonBuilder;
@@ -177,6 +182,39 @@ public class SocialTest {
             assertEquals(c[2], page(host, 0).getClass());
             assertEquals("今天跑了五公里", text(row(list(page(host, 0)), 0), R.id.tv_topic_content));
         }
+    }
+
+    @Test
+    public void hostsTakeTheirPagesAlongWhenRemoved() {
+        login("小红");
+        publish("早起跑步", "今天跑了五公里");
+        for (Fragment host : new Fragment[]{new SocialFragment(), new SocialDropFragment(), new SocialNewFragment()}) {
+            AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+            TestServer.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return TestViews.shownTexts(screen).contains("今天跑了五公里");
+            });
+            screen.getSupportFragmentManager().beginTransaction().remove(host).commitNow();
+            assertNull(screen.getSupportFragmentManager().findFragmentByTag("f0"));
+        }
+    }
+
+    @Test
+    public void aFailedFeedLoadEndsTheRefresh() {
+        login("小红");
+        publish("早起跑步", "今天跑了五公里");
+        server.settings().put("tabName", "健康圈");
+        SocialDropFragment host = new SocialDropFragment();
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, host).commitNow();
+        TestServer.await(() -> page(host, 0) != null && list(page(host, 0)).getAdapter().getItemCount() == 1);
+        SmartRefreshLayout refresh = page(host, 0).getView().findViewById(R.id.view_refresh_layout);
+        server.stop();
+        refresh.autoRefresh();
+        assertEquals(RefreshState.PullDownToRefresh, refresh.getState());
+        TestServer.await(() -> refresh.getState() == RefreshState.None);
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test
@@ -312,6 +350,26 @@ public class SocialTest {
         assertEquals(1, topics(0).get(0).getLikeCount());
     }
 
+    @Test
+    public void detailKeepsTheFollowStateWhenTheServerRefuses() throws Exception {
+        login("小明");
+        publish("早起跑步", "今天跑了五公里");
+        MainActivity main = launchMain();
+        RecyclerView feed = list(page(main, 0));
+        TestServer.await(() -> feed.getAdapter().getItemCount() == 1);
+        click(row(feed, 0));
+        TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        View follow = activity.findViewById(R.id.tv_follow_btn);
+        // the server refuses a follow of oneself
+        click(follow);
+        TestServer.await(() -> server.requests().contains("POST currency-service-api/api/userTopic/follow"));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("关注", ((TextView) follow).getText().toString());
+        assertFalse(follow.isSelected());
+    }
+
     private PublishTopicActivity openPublish() {
         MainActivity main = launchMain();
         click(host(main).getView().findViewById(R.id.btn_publish_topic));
@@ -415,6 +473,60 @@ public class SocialTest {
         TestServer.await(() -> "上传图片失败, 请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("上传图片失败, 请重试", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().contains("POST currency-service-api/api/userTopic/pubTopic"));
+    }
+
+    @Test
+    public void publishWithAFailedTokenOrCompressionPublishesNothing() throws Exception {
+        for (boolean tokenFails : new boolean[]{true, false}) {
+            login("小明");
+            PublishTopicActivity activity = openPublish();
+            File dir = pictures();
+            pick(activity, dir);
+            if (tokenFails) {
+                // the server gives no upload token to a logged-out user
+                AccountDataManager.saveToken(app, "");
+            } else {
+                // a picked picture is gone before publishing, so it cannot be compressed
+                new File(dir, "photo1.png").delete();
+            }
+            ((EditText) activity.findViewById(R.id.edt_topic_title)).setText("周末爬山");
+            ((EditText) activity.findViewById(R.id.edt_topic_content)).setText("山顶的风景很好");
+            ShadowToast.reset();
+            click(activity.findViewById(R.id.tv_publish_topic_btn));
+            TestServer.await(() -> "上传图片失败, 请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("上传图片失败, 请重试", ShadowToast.getTextOfLatestToast());
+            assertFalse(server.requests().contains("POST currency-service-api/api/userTopic/pubTopic"));
+        }
+    }
+
+    @Test
+    public void publishingAnEmptyImageListPublishesTheTopic() {
+        login("小明");
+        ShareContent share = new ShareContent();
+        share.setTitle("周末爬山");
+        share.setSubtitle("山顶的风景很好");
+        share.setImages(new ArrayList<>());
+        AtomicBoolean published = new AtomicBoolean();
+        new TopicPublishPresenter(app, new PublishTopicView() {
+            @Override
+            public void onPublishSuccess() {
+                published.set(true);
+            }
+
+            @Override
+            public void onPublishFailed() {
+            }
+
+            @Override
+            public void onUploadingImg() {
+            }
+
+            @Override
+            public void onUploadImgFailed() {
+            }
+        }).publishTopic(share);
+        TestServer.await(published::get);
+        assertEquals("", topics(2).get(0).getPicsUrl());
     }
 
     @Test

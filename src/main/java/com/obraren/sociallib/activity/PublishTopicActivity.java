@@ -223,8 +223,9 @@ public class PublishTopicActivity extends BaseActivity implements PublishTopicVi
 	}
 
 	private void setTopicBeanImgList() {
-		// With no images chosen, the bean's image list is left as it is.
+		// With no images chosen, the bean's image list is cleared, so no earlier image is published.
 		if (mUploadImgPathList.size() == 0) {
+			mTopicBean.setImages(null);
 			return;
 		}
 		mTopicBean.replaceImages(mUploadImgPathList);
@@ -324,12 +325,13 @@ public class PublishTopicActivity extends BaseActivity implements PublishTopicVi
 	@Override
 	public void onPublishFailed() {
 		Toast.makeText(this, "网络不给力喔， 请稍后再试", Toast.LENGTH_SHORT).show();
+		tvPublishBtn.setText("发布话题");
 	}
 
 	@Override
 	public void onUploadingImg() {
 		Toast.makeText(this, "正在上传图片...", Toast.LENGTH_SHORT).show();
-		// onUploadImgFailed puts the button label back.
+		// onUploadImgFailed and onPublishFailed put the button label back.
 		tvPublishBtn.setText("正在上传图片...");
 	}
 

@@ -221,7 +221,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 			Glide.with(this).load(picsUrl[1]).apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
 				.override(SizeUtils.dp2px(226), SizeUtils.dp2px(226))
 				.into(pic2View);
-			if (picsUrl.length == 3) {
+			if (picsUrl.length >= 3) {
 				ImageView pic3View = topicView.findViewById(R.id.iv_topic_pic3);
 				Glide.with(this).load(picsUrl[2]).apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
 					.override(SizeUtils.dp2px(226), SizeUtils.dp2px(226))

@@ -83,7 +83,8 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.To
             holder.setTopMargin(0);
         }
 
-        // Only the last row is given a bottom margin.
+        // Only the last row is given a bottom margin; it is reset on every bind, as the top one.
+        holder.setBottomMargin(0);
         if (position == this.getItemCount() - 1) {
             holder.setBottomMargin(10);
         }

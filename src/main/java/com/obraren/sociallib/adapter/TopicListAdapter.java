@@ -37,7 +37,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
     private Context mContext;
     private List<TopicRecordListBean.TopicRecordBean> mTopicList;
     private OnTopicClickListener mOnClickListener;
-    private boolean mCanClickAgain = true;
+    private volatile boolean mCanClickAgain = true;
     private boolean mIsMainPage; // 是否为列表首页,特殊样式
 
     public TopicListAdapter(Context context, OnTopicClickListener onClickListener) {
@@ -118,7 +118,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
                                 .override(SizeUtils.dp2px(109), SizeUtils.dp2px(109))
                                 .into(holder.picIv2);
 
-                        if (picUrls.length == 3) {
+                        if (picUrls.length >= 3) {
                             holder.picIv3.setVisibility(View.VISIBLE);
                             Glide.with(mContext).load(picUrls[2])
                                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
@@ -220,6 +220,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
                 @Override
                 public void run() {
                     mCanClickAgain = true;
+                    timer.cancel();
                 }
             }, 2000);
 

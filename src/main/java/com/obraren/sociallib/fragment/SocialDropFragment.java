@@ -180,7 +180,7 @@ public class SocialDropFragment extends BaseFragment implements MainTabView {
     private void initFragments() {
         List<BaseFragment> list = new ArrayList<>();
         // A name matching none of the three adds no first page. The pager then has two pages, and
-        // position 0 (FollowFragment) still gets mMainTabName as its tab text.
+        // the mediator labels them as the follow and mine pages.
         if (mMainTabName.equals("运动圈")) {
             list.add(new SportCircleFragment());
         } else if (mMainTabName.equals("随手拍")) {
@@ -198,7 +198,7 @@ public class SocialDropFragment extends BaseFragment implements MainTabView {
     private void attachTabAndViewPager() {
         TabLayoutMediator mediator = new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) -> {
 
-            switch (position) {
+            switch (mAdapter.getItemCount() == 2 ? position + 1 : position) {
                 case 0:
                     tab.setText(mMainTabName);
                     break;

@@ -191,10 +191,11 @@ public class SocialFragment extends BaseFragment implements MainTabView {
     }
 
     private void attachTabAndViewPager() {
-        // The mediator creates one tab per adapter page and labels it by position. Position 0
-        // shows the loaded title; 1 and 2 use string resources.
+        // The mediator creates one tab per adapter page and labels it by page. The first page shows
+        // the loaded title; follow and mine use string resources. With only two pages (no first
+        // page), they are follow and mine.
         new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) -> {
-            switch (position) {
+            switch (mAdapter.getItemCount() == 2 ? position + 1 : position) {
                 case 0:
                     tab.setText(mMainTabName);
                     break;

@@ -98,7 +98,7 @@ public class SocialNewFragment extends BaseFragment implements MainTabView {
         // make the background of every tab item transparent
         ViewGroup slidingTabStrip = (ViewGroup) mTabLayout.getChildAt(0);
         // The loop runs only once, before the mediator attaches. Tab views added later by the
-        // mediator keep their default background.
+        // mediator are made transparent in attachTabAndViewPager.
         for (int i = 0; i < slidingTabStrip.getChildCount(); i++) {
             View view = slidingTabStrip.getChildAt(i);
             view.setBackgroundColor(Color.parseColor("#00000000"));
@@ -202,9 +202,12 @@ public class SocialNewFragment extends BaseFragment implements MainTabView {
     }
 
     private void attachTabAndViewPager() {
-        // Labels tabs by position: 0 uses the loaded title, 1 and 2 use string resources.
+        // Labels tabs by page: the first page uses the loaded title, follow and mine use string
+        // resources. With only two pages (no first page), they are follow and mine. Each tab the
+        // mediator creates gets a transparent background.
         new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) -> {
-            switch (position) {
+            tab.view.setBackgroundColor(Color.parseColor("#00000000"));
+            switch (mAdapter.getItemCount() == 2 ? position + 1 : position) {
                 case 0:
                     tab.setText(mMainTabName);
                     break;
