@@ -45,8 +45,8 @@ public class PermissionConfigLoader {
 
     /**
      * A matching config yields the first fitting item's "permission" and "allpermission" lists. No
-     * fitting item, a null config, or an IO or parse failure yields ConfigResult.empty(). A null callback
-     * just skips delivery.
+     * fitting item, a null config, or an IO or parse failure yields ConfigResult.empty(). A null
+     * callback just skips delivery.
      */
     private static void loadConfig(Context context, ResultCallback<ConfigResult<Map<String, List<Integer>>>> callback) {
         InputStream input = null;
