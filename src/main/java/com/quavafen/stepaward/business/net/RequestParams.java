@@ -34,9 +34,9 @@ public class RequestParams {
         return getBaseUrl(true);
     }
 
-    public static String getBaseUrl(boolean isXiaoMi) {
+    public static String getBaseUrl(boolean useTestServer) {
         if (DebugConfig.isBaseTestMode()) {
-            return getToolUrl(isXiaoMi);
+            return getToolUrl(useTestServer);
         } else {
             // 正式地址
             return "https://portal.example/";
@@ -50,8 +50,8 @@ public class RequestParams {
         return TextUtils.isEmpty(host) ? getBaseUrl() : host;
     }
 
-    public static String getToolUrl(boolean isXiaoMi) {
-        if (isXiaoMi) {
+    public static String getToolUrl(boolean useTestServer) {
+        if (useTestServer) {
             String url = EnvironmentConfig.getTestBaseUrl();
             if (!url.isEmpty()) {
                 return url;
