@@ -144,8 +144,7 @@ public class RequestParams {
 
     // 用户的token
     public static String getAccessToken(Context context) {
-        String accessToken = AccountDataManager.getToken(context);
-        return accessToken;
+        return AccountDataManager.getToken(context);
     }
 
     public static String buildSignature(String appCode, String deviceId, long timestamp, String paramString) {
