@@ -149,9 +149,9 @@ public class RequestParams {
 
     public static String buildSignature(String appCode, String deviceId, long timestamp, String paramString) {
         try {
-            String groundStr = appCode + "&" + "deviceId=" + deviceId + "&timestamp=" + timestamp + "&key=" + "" + paramString;
-            groundStr = URLEncoder.encode(groundStr, "UTF-8");
-            return DigestUtils.digest(groundStr);
+            String signText = appCode + "&" + "deviceId=" + deviceId + "&timestamp=" + timestamp + "&key=" + "" + paramString;
+            signText = URLEncoder.encode(signText, "UTF-8");
+            return DigestUtils.digest(signText);
         } catch (UnsupportedEncodingException e) {
             Logger.d("生成请求头参数前面错误" + e);
             return null;
