@@ -369,7 +369,7 @@ public class MineTest {
     /** A page on BaseFragment that asks for EventBus events. */
     public static class EventPage extends BaseFragment {
         @Override
-        protected boolean IsUseEventBus() {
+        protected boolean isUseEventBus() {
             return true;
         }
 

@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment implements ScreenAutoTracker
         hasSelect = true;
     }
 
-    protected boolean IsUseEventBus() {
+    protected boolean isUseEventBus() {
         return useEventBus;
     }
 
@@ -106,7 +106,7 @@ public abstract class BaseFragment extends Fragment implements ScreenAutoTracker
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadArguments();
-        if (IsUseEventBus()) {
+        if (isUseEventBus()) {
             EventBus.getDefault().register(this);
         }
     }
@@ -129,7 +129,7 @@ public abstract class BaseFragment extends Fragment implements ScreenAutoTracker
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (IsUseEventBus()) {
+        if (isUseEventBus()) {
             EventBus.getDefault().unregister(this);
         }
 
