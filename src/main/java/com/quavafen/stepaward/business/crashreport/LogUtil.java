@@ -32,7 +32,7 @@ public final class LogUtil {
     
     public static final int printLog(int priority, String tag, String msg) {
         if (logConfig.isLevelEnabled(priority)) {
-            return Log.println(priority, buildTag(tag, (Object)null), msg);
+            return Log.println(priority, buildTag(tag, null), msg);
         }
         return -1;
     }
@@ -43,7 +43,7 @@ public final class LogUtil {
     
     public static final void verbose(String tag, String msg) {
         if (logConfig.isLevelEnabled(VERBOSE)) {
-            Log.v(buildTag(tag, (Object)null), msg);
+            Log.v(buildTag(tag, null), msg);
         }
     }
     
@@ -55,19 +55,19 @@ public final class LogUtil {
 
     public static final void verbose(String tag, String msg, Throwable t) {
         if (logConfig.isLevelEnabled(Log.VERBOSE)) {
-            Log.v(buildTag(tag, (Object)null), msg, t);
+            Log.v(buildTag(tag, null), msg, t);
         }
     }
 
     public static final void debug(String tag, String msg) {
         if (logConfig.isLevelEnabled(Log.DEBUG)) {
-            Log.d(buildTag(tag, (Object)null), msg);
+            Log.d(buildTag(tag, null), msg);
         }
     }
 
     public static final void debug(String tag, String msg, Throwable t) {
         if (logConfig.isLevelEnabled(Log.DEBUG)) {
-            Log.d(buildTag(tag, (Object)null), msg, t);
+            Log.d(buildTag(tag, null), msg, t);
         }
     }
 
@@ -79,7 +79,7 @@ public final class LogUtil {
 
     public static final void info(String tag, String msg) {
         if (logConfig.isLevelEnabled(Log.INFO)) {
-            Log.i(buildTag(tag, (Object)null), msg);
+            Log.i(buildTag(tag, null), msg);
         }
     }
 
@@ -91,13 +91,13 @@ public final class LogUtil {
 
     public static final void info(String tag, String msg, Throwable t) {
         if (logConfig.isLevelEnabled(Log.INFO)) {
-            Log.i(buildTag(tag, (Object)null), msg, t);
+            Log.i(buildTag(tag, null), msg, t);
         }
     }
 
     public static final void warn(String tag, String msg) {
         if (logConfig.isLevelEnabled(Log.WARN)) {
-            Log.w(buildTag(tag, (Object)null), msg);
+            Log.w(buildTag(tag, null), msg);
         }
     }
 
@@ -109,13 +109,13 @@ public final class LogUtil {
 
     public static final void warn(String tag, String msg, Throwable t) {
         if (logConfig.isLevelEnabled(Log.WARN)) {
-            Log.w(buildTag(tag, (Object)null), msg, t);
+            Log.w(buildTag(tag, null), msg, t);
         }
     }
 
     public static final void error(String tag, String msg) {
         if (logConfig.isLevelEnabled(Log.ERROR)) {
-            Log.e(buildTag(tag, (Object)null), msg);
+            Log.e(buildTag(tag, null), msg);
         }
     }
 
@@ -127,7 +127,7 @@ public final class LogUtil {
 
     public static final void error(String tag, String msg, Throwable t) {
         if (logConfig.isLevelEnabled(Log.ERROR)) {
-            Log.e(buildTag(tag, (Object)null), msg, t);
+            Log.e(buildTag(tag, null), msg, t);
         }
     }
 
