@@ -134,11 +134,11 @@ public final class LogUtil {
     /**
      * 传入对象时，在 tag 前加上 类名::调用方法名@
      */
-    private static final String buildTag(String tag, Object key) {
+    private static final String buildTag(String tag, Object obj) {
         String result = "";
         try {
-            if (key != null) {
-                result += key.getClass().getName();
+            if (obj != null) {
+                result += obj.getClass().getName();
                 result += "::";
                 result += new Exception().getStackTrace()[2].getMethodName();
                 result += "@";
