@@ -3,7 +3,6 @@ package com.quavafen.stepaward.business.web.actionbarbutton.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -56,13 +55,13 @@ public class ActionBarButtonPresenter implements ActionBarButtonListener {
                 // Type 0 shows only the icon, and type 1 shows only getSrc() as text. Any other
                 // type shows the icon plus getText() beside it.
                 if (bean.getType() == 0) {
-                    ImageLoader.loadImage(layout.getContext(), (ImageView) layout.findViewById(R.id.icon), bean.getSrc());
+                    ImageLoader.loadImage(layout.getContext(), layout.findViewById(R.id.icon), bean.getSrc());
                     layout.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                 } else if (bean.getType() == 1) {
                     ((TextView)layout.findViewById(R.id.text)).setText(bean.getSrc());
                     layout.findViewById(R.id.text).setVisibility(View.VISIBLE);
                 } else {
-                    ImageLoader.loadImage(layout.getContext(), (ImageView) layout.findViewById(R.id.icon), bean.getSrc());
+                    ImageLoader.loadImage(layout.getContext(), layout.findViewById(R.id.icon), bean.getSrc());
                     layout.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                     ((TextView)layout.findViewById(R.id.text2)).setText(bean.getText());
                     layout.findViewById(R.id.text2).setVisibility(View.VISIBLE);
