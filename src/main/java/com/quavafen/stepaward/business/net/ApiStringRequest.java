@@ -14,7 +14,7 @@ public class ApiStringRequest extends StringRequest {
                             Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
         this.context = context;
-        this.setRetryPolicy(new DefaultRetryPolicy(2500, 2, 1.0F));
+        this.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
     }
 }
