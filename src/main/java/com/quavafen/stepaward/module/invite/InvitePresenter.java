@@ -21,12 +21,12 @@ import app.mvp.BasePresenter;
  */
 public class InvitePresenter extends BasePresenter<InviteView> {
     private InviteApi api;
-    private InviteView view2;
+    private InviteView inviteView;
 
     public InvitePresenter(Context context, InviteView view) {
         super(context, view);
         api = new InviteApi(context);
-        view2 = view;
+        inviteView = view;
     }
 
     public void checkInviteCode(String code) {
@@ -44,7 +44,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
 
                 public void handleResponse(LoginResultBean.CheckInviteResponse response) {
                     if (!detached) {
-                        view2.verifyResult(response);
+                        inviteView.verifyResult(response);
                     }
                 }
 
@@ -53,7 +53,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
                     if (!detached) {
                         // A failed check is reported as verifyResult(null), so the view must treat
                         // null as a failed check.
-                        view2.verifyResult(null);
+                        inviteView.verifyResult(null);
                     }
                 }
             });
@@ -106,14 +106,14 @@ public class InvitePresenter extends BasePresenter<InviteView> {
 
             public void handleInviteInfo(InviteInfoBean data) {
                 if (!detached) {
-                    view2.getInviteInfoResult(data);
+                    inviteView.getInviteInfoResult(data);
                 }
             }
 
             @Override
             public void onFail(CommonServerError data) {
                 if (!detached) {
-                    view2.showError();
+                    inviteView.showError();
                 }
             }
         });
