@@ -34,7 +34,7 @@ public class MinePresenter extends BasePresenter<MineView> {
     private final String autoPermissionKey = "autoPermissionShowKey";
     private UserInfo userInfo;
     private UserApi accountApi;
-    private TimeStampApi balanceApi;
+    private TimeStampApi timeStampApi;
 
     private MineView mineView;
 
@@ -43,7 +43,7 @@ public class MinePresenter extends BasePresenter<MineView> {
     public MinePresenter(Context context, MineView mView) {
         super(context, mView);
         accountApi = new UserApi(context);
-        balanceApi = new TimeStampApi(context);
+        timeStampApi = new TimeStampApi(context);
         this.mineView = mView;
         // Each presenter adds its listener to the shared manager and removes it in onDestroy.
         FloatWindowAbManager.getInstance().addListener(floatWindowAbListener);
@@ -138,11 +138,11 @@ public class MinePresenter extends BasePresenter<MineView> {
             return;
         }
         //先获取时间戳
-        if (balanceApi == null) {
+        if (timeStampApi == null) {
             return;
         }
         // The server timestamp, not the device clock, goes into the signed value.
-        balanceApi.fetchTimeStamp(new NetworkResultHelper<Long>() {
+        timeStampApi.fetchTimeStamp(new NetworkResultHelper<Long>() {
             @Override
             public void onSuccess(Long data) {
                 //时间戳获取成功
@@ -245,10 +245,10 @@ public class MinePresenter extends BasePresenter<MineView> {
         String currentDay = sp.getString(autoPermissionKey, "");
         // The day key uses the default time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
-        String format1 = format.format(System.currentTimeMillis());
-        sp.putString(autoPermissionKey, format1);
+        String today = format.format(System.currentTimeMillis());
+        sp.putString(autoPermissionKey, today);
         sp.commit();
-        return !format1.equals(currentDay);
+        return !today.equals(currentDay);
     }
 
 }
