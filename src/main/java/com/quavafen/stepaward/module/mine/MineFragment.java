@@ -173,7 +173,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
 
     private static final long BASE_TIME = 57600000; // 倒计时基准时间 16h
 
-    private Timer mWithdrawWithdrawTimer;
+    private Timer mWithdrawTimer;
 
     private long mCountDownSecs; // 提现倒计时（毫秒，含基准时间）
 
@@ -614,9 +614,9 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
     private void startWithdrawCountDown(long countDownSecs) {
         // Only one countdown may run at a time. A new config cancels the old timer, otherwise two
         // timers would each subtract 1000 ms per second.
-        if (mWithdrawWithdrawTimer != null) {
-            mWithdrawWithdrawTimer.cancel();
-            mWithdrawWithdrawTimer = null;
+        if (mWithdrawTimer != null) {
+            mWithdrawTimer.cancel();
+            mWithdrawTimer = null;
         }
 
         // 57,600,000 ms is the 16 h base. SimpleDateFormat formats in the device's default time
@@ -626,12 +626,12 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
         mCountDownSecs = BASE_TIME + countDownSecs * 1000; // 距离提现的毫秒数 + 基准时间
         final SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss"); // 时间格式化
         final Date date = new Date(mCountDownSecs);
-        mWithdrawWithdrawTimer = new Timer();
+        mWithdrawTimer = new Timer();
         // The first tick runs at once and then every second. With countDownSecs = 3 the button
         // shows three seconds, then two, then one, and the fourth tick hides the guide area. Timer
         // threads cannot touch views, so each tick is posted to the UI thread, and date and sdf
         // are only used there.
-        mWithdrawWithdrawTimer.schedule(new TimerTask() {
+        mWithdrawTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runInUIThread(() -> updateCountDown(date, sdf));
@@ -641,7 +641,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                 // A tick may already be queued on the UI thread when the timer is cancelled and
                 // set to null. This check keeps such a late tick from touching views or
                 // decrementing a restarted countdown.
-                if (mWithdrawWithdrawTimer == null) {
+                if (mWithdrawTimer == null) {
                     return;
                 }
                 date.setTime(mCountDownSecs);
@@ -650,9 +650,9 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                     // A null config takes the hidden branch of initJbbWithdrawAb and returns
                     // before any config field is read.
                     initJbbWithdrawAb(null);
-                    if (mWithdrawWithdrawTimer != null) {
-                        mWithdrawWithdrawTimer.cancel();
-                        mWithdrawWithdrawTimer = null;
+                    if (mWithdrawTimer != null) {
+                        mWithdrawTimer.cancel();
+                        mWithdrawTimer = null;
                     }
                     return;
                 }
@@ -814,9 +814,9 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
     @Override
     public void onDestroy() {
         isViewCreated = false;
-        if (mWithdrawWithdrawTimer != null) {
-            mWithdrawWithdrawTimer.cancel();
-            mWithdrawWithdrawTimer = null;
+        if (mWithdrawTimer != null) {
+            mWithdrawTimer.cancel();
+            mWithdrawTimer = null;
         }
         if (mInterstitialAdWorker != null) mInterstitialAdWorker.destroy();
         super.onDestroy();
