@@ -175,7 +175,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
 
     private Timer mWithdrawTimer;
 
-    private long mCountDownSecs; // 提现倒计时（毫秒，含基准时间）
+    private long mCountDownMillis; // 提现倒计时（毫秒，含基准时间）
 
     private UserInfo userInfo;
 
@@ -623,9 +623,9 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
         // zone, so HH:mm:ss reads as the remaining time only where the base plus the zone offset
         // lands on midnight. In UTC+8, 16 h + 8 h = 24 h, which gives 00:00:00; a 90 s countdown
         // then shows 00:01:30. Remaining times of 24 h or more wrap the hour field.
-        mCountDownSecs = BASE_TIME + countDownSecs * 1000; // 距离提现的毫秒数 + 基准时间
+        mCountDownMillis = BASE_TIME + countDownSecs * 1000; // 距离提现的毫秒数 + 基准时间
         final SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss"); // 时间格式化
-        final Date date = new Date(mCountDownSecs);
+        final Date date = new Date(mCountDownMillis);
         mWithdrawTimer = new Timer();
         // The first tick runs at once and then every second. With countDownSecs = 3 the button
         // shows three seconds, then two, then one, and the fourth tick hides the guide area. Timer
@@ -644,9 +644,9 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                 if (mWithdrawTimer == null) {
                     return;
                 }
-                date.setTime(mCountDownSecs);
+                date.setTime(mCountDownMillis);
                 String hms = sdf.format(date);
-                if (mCountDownSecs - BASE_TIME <= 0) { // 倒计时结束 隐藏
+                if (mCountDownMillis - BASE_TIME <= 0) { // 倒计时结束 隐藏
                     // A null config takes the hidden branch of initJbbWithdrawAb and returns
                     // before any config field is read.
                     initJbbWithdrawAb(null);
@@ -658,7 +658,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                 }
                 if (tvGuideWithdrawBtnCountDown != null)
                     tvGuideWithdrawBtnCountDown.setText(hms);
-                mCountDownSecs -= 1000L;
+                mCountDownMillis -= 1000L;
             }
         }, 0L, 1000L);
     }
