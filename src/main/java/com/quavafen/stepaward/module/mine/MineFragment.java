@@ -371,8 +371,8 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
 
         this.userInfo = userInfo;
         // 10,000 coins convert to 1 yuan. For example, 12,345 coins show as 约1.23元.
-        float v = userInfo.getCoin() * 1.0f / 10000;
-        tvTransferMoney.setText("约" + String.format("%.2f", v) + "元");
+        float yuan = userInfo.getCoin() * 1.0f / 10000;
+        tvTransferMoney.setText("约" + String.format("%.2f", yuan) + "元");
 
         // 红包活动入口
         if (userInfo.getMyViewConfigList() != null) {
@@ -792,7 +792,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String reason) {
 
             }
 
