@@ -476,8 +476,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                 }
                 // Selection is exclusive: every row is cleared before the tapped one is selected.
                 for (int j = 0; j < llWithdrawContent.getChildCount(); j++) {
-                    View childAt = llWithdrawContent.getChildAt(j);
-                    childAt.setSelected(false);
+                    llWithdrawContent.getChildAt(j).setSelected(false);
                 }
                 view.setSelected(true);
 
@@ -496,7 +495,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
                     ToastUtil.show(getContext(), "获取数据失败，请稍后重试");
                 }
             });
-            TextView tvWithdrawMoney = (TextView) withdrawLayout.findViewById(R.id.tv_withdraw_money);
+            TextView tvWithdrawMoney = withdrawLayout.findViewById(R.id.tv_withdraw_money);
             tvWithdrawMoney.setText("" + bean.getMoney());
             TextView tvPaidCoin = withdrawLayout.findViewById(R.id.tv_paid_coin);
             tvPaidCoin.setText(bean.getCoin() + "现金豆");
