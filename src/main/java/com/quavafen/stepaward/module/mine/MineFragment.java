@@ -414,7 +414,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
     }
 
     @Override
-    public void withdrawExceedLimit(float money, int surplusMoney, int limitCount) {
+    public void withdrawExceedLimit(float money, int surplusMoney, int limitMoney) {
         String title, subTitle;
         // If something is left of today's limit, it is less than the amount asked for. Otherwise
         // the daily allowance is used up.
@@ -426,7 +426,7 @@ public class MineFragment extends BaseSimpleFragment<MinePresenter> implements M
             subTitle = "如需提现，请明日再来";
         }
         // The dialog receives what is left of the limit, e.g. 2 of a limit of 10.
-        new WithdrawExceedDialog(getContext(), title, subTitle, surplusMoney, limitCount, "我知道了", null).show();
+        new WithdrawExceedDialog(getContext(), title, subTitle, surplusMoney, limitMoney, "我知道了", null).show();
     }
 
     @Override

@@ -18,9 +18,9 @@ public interface MineView extends BaseView {
     /**
      * @param money        the amount asked for
      * @param surplusMoney what is left of today's limit (0 when it is used up)
-     * @param limitCount   today's limit
+     * @param limitMoney   today's limit
      */
-    void withdrawExceedLimit(float money, int surplusMoney, int limitCount);
+    void withdrawExceedLimit(float money, int surplusMoney, int limitMoney);
 
     void withdrawFail(String title, String subTitle);
 
