@@ -85,17 +85,17 @@ public class TrafficRewardManager {
     private void fetchRewardConfig(boolean immediately) {
         FlowApi.getInstance(context).queryFlowConfig(new NetworkResultHelper<TrafficRewardConfig>() {
             @Override
-            public void onSuccess(TrafficRewardConfig obj) {
-                rewardConfig = obj;
+            public void onSuccess(TrafficRewardConfig config) {
+                rewardConfig = config;
                 if (listener != null) {
                     listener.update(rewardConfig.getUserFlowCoin());
                 }
                 if (immediately && ready) {
-                    TrafficMonitor.getInstance(context).startWithConfig(obj);
+                    TrafficMonitor.getInstance(context).startWithConfig(config);
                     showFloatWindow();
                 }
 
-                TrafficMonitor.getInstance(context).markReachMax(obj.isReachMax());
+                TrafficMonitor.getInstance(context).markReachMax(config.isReachMax());
             }
 
             @Override
@@ -218,10 +218,10 @@ public class TrafficRewardManager {
             FlowApi.getInstance(context).addFlowCoin(encryptValue,
                     new NetworkResultHelper<UploadCoinBean>() {
                         @Override
-                        public void onSuccess(UploadCoinBean obj) {
-                            TrafficMonitor.getInstance(context).markReachMax(obj.isIsreach());
+                        public void onSuccess(UploadCoinBean result) {
+                            TrafficMonitor.getInstance(context).markReachMax(result.isIsreach());
                             if (listener != null) {
-                                listener.update(obj.getUserFlowCoin());
+                                listener.update(result.getUserFlowCoin());
                             }
                         }
 

@@ -135,7 +135,7 @@ public class FloatWindowPermissionAwardDialogActivity extends BaseActivity {
         CoinRewardRequest reward = new CoinRewardRequest(getApplicationContext());
         reward.receiveDoubleAward(new NetworkResultHelper<RespPermissionAward>() {
             @Override
-            public void onSuccess(RespPermissionAward obj) {
+            public void onSuccess(RespPermissionAward award) {
                 tvTitle.setText("翻倍成功");
                 mTvCoinTitleReward.setText(coin * multiple + "");
                 tvGiveUp.setVisibility(View.GONE);

@@ -110,10 +110,10 @@ public class FloatWindowPermissionGuideActivity extends BaseActivity {
         CoinRewardRequest reward = new CoinRewardRequest(getApplicationContext());
         reward.receivePermissionAward(new NetworkResultHelper<RespPermissionAward>() {
             @Override
-            public void onSuccess(RespPermissionAward obj) {
+            public void onSuccess(RespPermissionAward award) {
                 ARouter.getInstance().build("/permission/floatWindow/CoinAwardDialog")
-                        .withInt("coin", obj.getUserFlowCoin())
-                        .withInt("multiple", obj.getMultiple())
+                        .withInt("coin", award.getUserFlowCoin())
+                        .withInt("multiple", award.getMultiple())
                         .navigation();
                 finish();
             }
