@@ -130,7 +130,7 @@ public class TrafficRewardManager {
 
     private void reportNetworkState() {
         String networkType = "无网络连接";
-        String[] networkName = {""};
+        String networkName = "";
         if (NetworkUtils.isConnected()) {
             if (NetworkUtils.isWifiConnected()) {
                 networkType = "WiFi";
@@ -160,17 +160,17 @@ public class TrafficRewardManager {
                                     }
                                 }).request();
                     } else {
-                        networkName[0] = NetworkNameUtils.getWifiName(context);
+                        networkName = NetworkNameUtils.getWifiName(context);
                     }
                 } else {
-                    networkName[0] = NetworkNameUtils.getWifiName(context);
+                    networkName = NetworkNameUtils.getWifiName(context);
                 }
             } else {
                 networkType = "手机网络";
-                networkName[0] = NetworkUtils.getNetworkType().name();
+                networkName = NetworkUtils.getNetworkType().name();
             }
         }
-        TrafficStatsNotifier.notifyNetworkChanged(networkType, networkName[0],
+        TrafficStatsNotifier.notifyNetworkChanged(networkType, networkName,
                 TrafficMonitor.getInstance(context).getTotalTrafficText());
     }
 
