@@ -84,9 +84,9 @@ public class ExitConfirmDialog extends Dialog {
     }
 
     private void init(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_dialog_exit_confirm, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.layout_dialog_exit_confirm, null);
 
-        setContentView(inflate);
+        setContentView(contentView);
 
         // Must follow setContentView, because binding looks up views in the window's decor view.
         ButterKnife.bind(this);

@@ -66,9 +66,9 @@ public class GoldPigAwardDialog extends Dialog {
     }
 
     private void init(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.activity_gold_pig_dialog, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.activity_gold_pig_dialog, null);
 
-        setContentView(inflate);
+        setContentView(contentView);
         ButterKnife.bind(this);
 
         loadAd();
