@@ -22,8 +22,8 @@ public class ShowAwardDialogActivity_ViewBinding implements Unbinder {
      * These are kept only so unbind can remove the click listeners. Each listener captures target
      * and would otherwise keep the activity reachable from the views.
      */
-    private View view2;
-    private View view3;
+    private View getCoinButtonView;
+    private View closeView;
 
     @UiThread
     public ShowAwardDialogActivity_ViewBinding(ShowAwardDialogActivity target) {
@@ -43,7 +43,7 @@ public class ShowAwardDialogActivity_ViewBinding implements Unbinder {
         // so this view must be a TextView.
         View tmpView = Utils.findRequiredView(source, R.id.tv_coin_award_dialog_get_coin_btn, "field 'mTvButton' and method 'onViewClicked'");
         target.mTvButton = Utils.castView(tmpView, R.id.tv_coin_award_dialog_get_coin_btn, "field 'mTvButton'", TextView.class);
-        view2 = tmpView;
+        getCoinButtonView = tmpView;
         // The debouncing listener drops repeat taps that arrive before it re-enables, so a quick
         // double tap gives one onViewClicked call.
         tmpView.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class ShowAwardDialogActivity_ViewBinding implements Unbinder {
 
         // The close icon has no field; only its listener is bound. It shares onViewClicked with
         // the button, and both pass the clicked view.
-        view3 = Utils.findRequiredView(source, R.id.iv_coin_award_dialog_close, "method 'onViewClicked'");
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        closeView = Utils.findRequiredView(source, R.id.iv_coin_award_dialog_close, "method 'onViewClicked'");
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -86,11 +86,11 @@ public class ShowAwardDialogActivity_ViewBinding implements Unbinder {
         target.mTvContentTitle = null;
         target.mTvContentTip = null;
 
-        // This runs only after the null check, so view2 and view3 are always set on a first
-        // unbind.
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
+        // This runs only after the null check, so getCoinButtonView and closeView are always set
+        // on a first unbind.
+        getCoinButtonView.setOnClickListener(null);
+        getCoinButtonView = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.quavafen.stepaward.R;
 public class SettingActivity_ViewBinding implements Unbinder {
     private SettingActivity target;
 
-    private View view2;
+    private View backView;
 
     @UiThread
     public SettingActivity_ViewBinding(SettingActivity target) {
@@ -39,10 +39,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         // mStatusBar is bound as a plain View, with no type check, unlike the other fields.
         target.mStatusBar = Utils.findRequiredView(source, R.id.bar_status_bar, "field 'mStatusBar'");
 
-        // The back image has no field. view2 exists only so unbind can detach this listener, which
-        // holds target.
-        view2 = Utils.findRequiredView(source, R.id.img_back, "method 'back'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        // The back image has no field. backView exists only so unbind can detach this listener,
+        // which holds target.
+        backView = Utils.findRequiredView(source, R.id.img_back, "method 'back'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Debouncing limits a burst of taps to a single back() call.
@@ -58,8 +58,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        // Nulling target first makes a second unbind throw rather than dereference view2 after it
-        // was cleared.
+        // Nulling target first makes a second unbind throw rather than dereference backView after
+        // it was cleared.
         this.target = null;
 
         target.mTvTitle = null;
@@ -71,7 +71,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.mLogoutBtn = null;
         target.mStatusBar = null;
 
-        view2.setOnClickListener(null);
-        view2 = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

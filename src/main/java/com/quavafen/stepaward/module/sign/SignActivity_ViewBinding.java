@@ -18,8 +18,8 @@ import com.quavafen.stepaward.R;
 public class SignActivity_ViewBinding implements Unbinder {
     private SignActivity target;
 
-    private View view2;
-    private View view3;
+    private View noticeView;
+    private View backView;
 
     @UiThread
     public SignActivity_ViewBinding(SignActivity target) {
@@ -38,7 +38,7 @@ public class SignActivity_ViewBinding implements Unbinder {
         // not an ImageView.
         View tmpView = Utils.findRequiredView(source, R.id.iv_notice, "field 'mIvNotice' and method 'onClick'");
         target.mIvNotice = Utils.castView(tmpView, R.id.iv_notice, "field 'mIvNotice'", ImageView.class);
-        view2 = tmpView;
+        noticeView = tmpView;
         // The notice icon and the back image both call onClick with the clicked view. That makes
         // onClick the single place that tells them apart.
         tmpView.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,10 +58,10 @@ public class SignActivity_ViewBinding implements Unbinder {
         target.mFlFlowActivityAdLayout3 = Utils.findRequiredViewAsType(source, R.id.fl_flow_acivity_layout3, "field 'mFlFlowActivityAdLayout3'", FrameLayout.class);
         target.mLlActivityAward = Utils.findRequiredViewAsType(source, R.id.ll_activity_award, "field 'mLlActivityAward'", LinearLayout.class);
 
-        // view3 is the back image, bound only for its click. Unlike view2, it has no field on
-        // target.
-        view3 = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        // backView is the back image, bound only for its click. Unlike noticeView, it has no field
+        // on target.
+        backView = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -77,7 +77,7 @@ public class SignActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // Cleared before anything else, so a repeated unbind throws instead of calling
-        // setOnClickListener on view2 or view3 after they were nulled.
+        // setOnClickListener on noticeView or backView after they were nulled.
         this.target = null;
 
         target.mTvTitle = null;
@@ -94,9 +94,9 @@ public class SignActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops their reference to target, so the views no longer keep the
         // activity reachable.
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
+        noticeView.setOnClickListener(null);
+        noticeView = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }
