@@ -102,7 +102,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
         btnInvite.post(() -> {
             ScaleAnimation animation = new ScaleAnimation(0.97f, 1.01f, 0.97f, 1.01f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(300);
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             animation.setRepeatMode(Animation.REVERSE);
             btnInvite.startAnimation(animation);
         });
