@@ -12,7 +12,6 @@ import com.quavafen.stepaward.R;
 
 /**
  * Binds PandaRunMineFragment's views and its clicks (all to onViewClicked); unbind releases them.
- * Written by hand from the fragment's @BindView and @OnClick.
  */
 public class PandaRunMineFragment_ViewBinding implements Unbinder {
     private PandaRunMineFragment target;
