@@ -172,13 +172,13 @@ public class InviteActivity extends BaseActivity implements InviteView {
                 }
 
                 // The copy is needed because the cache bitmap is destroyed on the next line.
-                Bitmap createBitmap = Bitmap.createBitmap(bitmap);
+                Bitmap bitmapCopy = Bitmap.createBitmap(bitmap);
                 shareContentLayout.destroyDrawingCache();
                 shareContentLayout.setWillNotCacheDrawing(willNotCache);
                 shareContentLayout.setDrawingCacheBackgroundColor(color);
 
-                UMImage umImage = new UMImage(this, createBitmap);
-                UMImage thumb = new UMImage(this, createBitmap);
+                UMImage umImage = new UMImage(this, bitmapCopy);
+                UMImage thumb = new UMImage(this, bitmapCopy);
                 umImage.setThumb(thumb);
                 shareAction.withMedia(umImage);
                 shareAction.withText("邀请送好礼");
