@@ -206,8 +206,8 @@ public class AdScreensTest {
         MainActivity activity = launchMain();
         DialogCallback callback = new DialogCallback() {
             @Override
-            public void onResult(boolean cancelExit) {
-                events.add("result " + cancelExit);
+            public void onResult(boolean exitChosen) {
+                events.add("result " + exitChosen);
             }
 
             @Override

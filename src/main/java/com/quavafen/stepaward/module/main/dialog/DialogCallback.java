@@ -6,9 +6,9 @@ package com.quavafen.stepaward.module.main.dialog;
 public interface DialogCallback {
 
     /**
-     * @param cancelExit true when the user chose to leave
+     * @param exitChosen true when the user chose to leave
      */
-    void onResult(boolean cancelExit);
+    void onResult(boolean exitChosen);
 
     /**
      * 领取奖励

@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Exit confirmation dialog. Each button reports one dialog_state. dismiss passes cancelExit to the
+ * Exit confirmation dialog. Each button reports one dialog_state. dismiss passes exitChosen to the
  * callback.
  */
 public class ExitConfirmDialog extends Dialog {
@@ -61,7 +61,7 @@ public class ExitConfirmDialog extends Dialog {
     /**
      * Becomes true only through btn_cancel, and dismiss hands it to callback.onResult.
      */
-    private boolean cancelExit;
+    private boolean exitChosen;
 
     /**
      * Set by every button so that dismiss does not also report an outside close.
@@ -162,7 +162,7 @@ public class ExitConfirmDialog extends Dialog {
             case R.id.btn_cancel:
                 reportQuitEvent("残忍离开");
                 actionTaken = true;
-                cancelExit = true;
+                exitChosen = true;
                 break;
 
             case R.id.btn_close:
@@ -173,7 +173,7 @@ public class ExitConfirmDialog extends Dialog {
                 break;
         }
 
-        // Called after the flags are set, so the callback sees cancelExit and the outside-close
+        // Called after the flags are set, so the callback sees exitChosen and the outside-close
         // report is skipped.
         dismiss();
     }
@@ -233,7 +233,7 @@ public class ExitConfirmDialog extends Dialog {
         }
 
         if (callback != null) {
-            callback.onResult(cancelExit);
+            callback.onResult(exitChosen);
             callback = null;
         }
 
