@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * app内权限管理
@@ -78,11 +78,11 @@ public class PermissionManager implements CoinAwardListener {
         // the argument.
         this.activity = activity;
         RxPermissions rxPermissions = new RxPermissions(this.activity);
-        rxPermissions.f(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(new ValueConsumer<Permission>() {
+        rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (permission.b) {
+                        if (permission.granted) {
                             {
                                 if (permissionTips != null) {
                                     permissionTips.requestAwardCoin(PermissionManager.this.activity);

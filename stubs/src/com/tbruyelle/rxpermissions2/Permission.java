@@ -1,14 +1,15 @@
-// Stand-in for RxPermissions' Permission; the tree reads the obfuscated field b (granted).
+// Stand-in for RxPermissions' Permission: the answer for one permission, or for several combined.
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {
 
-    /**
-     * granted
-     */
-    public final boolean b;
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
 
-    public Permission(boolean granted) {
-        b = granted;
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
     }
 }
