@@ -46,7 +46,7 @@ public class PermissionManager implements CoinAwardListener {
      * dialog button is pressed or the ad dialog is built.
      */
     private int permissionType;
-    private CoinAwardHelper permissionTips;
+    private CoinAwardHelper coinAwardHelper;
     private boolean useDialogFlow = true;
     private boolean forced = false;
     /**
@@ -68,7 +68,7 @@ public class PermissionManager implements CoinAwardListener {
     private AdWorkerParams adParams;
 
     public PermissionManager(Context context) {
-        permissionTips = new CoinAwardHelper(context, this);
+        coinAwardHelper = new CoinAwardHelper(context, this);
         permissionHelper = new PermissionTipsHelper();
     }
 
@@ -84,8 +84,8 @@ public class PermissionManager implements CoinAwardListener {
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
                             {
-                                if (permissionTips != null) {
-                                    permissionTips.requestAwardCoin(PermissionManager.this.activity);
+                                if (coinAwardHelper != null) {
+                                    coinAwardHelper.requestAwardCoin(PermissionManager.this.activity);
                                 }
                                 if (PermissionManager.this.activity == null) {
                                     return;
@@ -230,9 +230,9 @@ public class PermissionManager implements CoinAwardListener {
      * 显示广告dialog
      */
     private void showAdDialog() {
-        if (permissionTips != null) {
+        if (coinAwardHelper != null) {
             // The award is submitted before the ad dialog is launched.
-            permissionTips.submitAwardCoin(activity);
+            coinAwardHelper.submitAwardCoin(activity);
         }
         JSONObject config = new JSONObject();
         try {
@@ -316,8 +316,8 @@ public class PermissionManager implements CoinAwardListener {
 
                 @Override
                 public void onRewardFinish() {
-                    if (permissionTips != null) {
-                        permissionTips.submitAwardCoin(activity);
+                    if (coinAwardHelper != null) {
+                        coinAwardHelper.submitAwardCoin(activity);
                     }
                     dismissTips();
                 }
