@@ -42,10 +42,10 @@ import io.reactivex.functions.Consumer;
 public class PermissionManager implements CoinAwardListener {
 
     /**
-     * permissionType and useDialogFlow are set by onCoinAwarded and read later, when the tips
+     * reward and useDialogFlow are set by onCoinAwarded and read later, when the tips
      * dialog button is pressed or the ad dialog is built.
      */
-    private int permissionType;
+    private int reward;
     private CoinAwardHelper coinAwardHelper;
     private boolean useDialogFlow = true;
     private boolean forced = false;
@@ -184,12 +184,12 @@ public class PermissionManager implements CoinAwardListener {
      * the tips.
      */
     @Override
-    public void onCoinAwarded(int permissionType, boolean isToast) {
-        this.permissionType = permissionType;
+    public void onCoinAwarded(int reward, boolean isToast) {
+        this.reward = reward;
         this.useDialogFlow = isToast;
         // The dialog needs a stored activity and is suppressed while forced is set.
         if (activity != null && !forced) {
-            permissionHelper.show(activity, permissionType, useDialogFlow,
+            permissionHelper.show(activity, reward, useDialogFlow,
                     new PermissionTipsDialog.DialogListener() {
                         @Override
                         public void onOpen(boolean doubleReceive) {
@@ -249,8 +249,8 @@ public class PermissionManager implements CoinAwardListener {
             // launched config.
             param12.put("hasShowTitleImage", null);
             param12.put("newUser", false);
-            // The reward field carries the permissionType last passed to onCoinAwarded.
-            param12.put("reward", permissionType);
+            // The reward field carries the reward last passed to onCoinAwarded.
+            param12.put("reward", reward);
             JSONObject config1 = new JSONObject();
             config1.put("version", 2);
             config1.put("config", param12);
