@@ -153,15 +153,15 @@ public class PermissionManager implements CoinAwardListener {
         background_permission.setIconRes(R.mipmap.ic_permission_list_background_jump);
         map.put(100,background_permission);
         // 自启动权限dialog
-        AutoPermission alipay_permission = new AutoPermission(3);
-        alipay_permission.setName("自启动");
-        alipay_permission.setIconRes(R.mipmap.ic_permission_list_launch);
-        map.put(3,alipay_permission);
+        AutoPermission launch_permission = new AutoPermission(3);
+        launch_permission.setName("自启动");
+        launch_permission.setIconRes(R.mipmap.ic_permission_list_launch);
+        map.put(3,launch_permission);
         // 系统通知权限dialog
-        AutoPermission apply_permission = new AutoPermission(2);
-        apply_permission.setName("通知使用权");
-        apply_permission.setIconRes(R.mipmap.ic_permission_list_notification);
-        map.put(2,apply_permission);
+        AutoPermission notification_permission = new AutoPermission(2);
+        notification_permission.setName("通知使用权");
+        notification_permission.setIconRes(R.mipmap.ic_permission_list_notification);
+        map.put(2,notification_permission);
         return map;
     }
 
