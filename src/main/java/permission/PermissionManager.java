@@ -237,24 +237,24 @@ public class PermissionManager implements CoinAwardListener {
         JSONObject config = new JSONObject();
         try {
             config.put("type", "generalDialog");
-            JSONObject param12 = new JSONObject();
-            param12.put("isShowAd", 1);
-            param12.put("flowPosition", "406");
-            param12.put("isShowDoubleBtn", 0);
-            param12.put("isShowMoreBtn", 1);
-            param12.put("moreBtnText", "知道了");
-            param12.put("moreBtnJumpType", -1);
-            param12.put("hasHideHeadImage", true);
+            JSONObject dialogConfig = new JSONObject();
+            dialogConfig.put("isShowAd", 1);
+            dialogConfig.put("flowPosition", "406");
+            dialogConfig.put("isShowDoubleBtn", 0);
+            dialogConfig.put("isShowMoreBtn", 1);
+            dialogConfig.put("moreBtnText", "知道了");
+            dialogConfig.put("moreBtnJumpType", -1);
+            dialogConfig.put("hasHideHeadImage", true);
             // With org.json, putting null removes the key, so hasShowTitleImage is absent from the
             // launched config.
-            param12.put("hasShowTitleImage", null);
-            param12.put("newUser", false);
+            dialogConfig.put("hasShowTitleImage", null);
+            dialogConfig.put("newUser", false);
             // The reward field carries the reward last passed to onCoinAwarded.
-            param12.put("reward", reward);
-            JSONObject config1 = new JSONObject();
-            config1.put("version", 2);
-            config1.put("config", param12);
-            config.put("param", config1);
+            dialogConfig.put("reward", reward);
+            JSONObject param = new JSONObject();
+            param.put("version", 2);
+            param.put("config", dialogConfig);
+            config.put("param", param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
