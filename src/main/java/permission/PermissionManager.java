@@ -175,7 +175,7 @@ public class PermissionManager implements CoinAwardListener {
         if (permissionHelper != null) {
             permissionHelper.close();
         }
-        SensorsAnalytics.trackGoldBeanPermission("allow_suc_t", (Object) "所有权限", context);
+        SensorsAnalytics.trackGoldBeanPermission("allow_suc_t", "所有权限", context);
     }
 
 
@@ -193,7 +193,7 @@ public class PermissionManager implements CoinAwardListener {
                     new PermissionTipsDialog.DialogListener() {
                         @Override
                         public void onOpen(boolean doubleReceive) {
-                            SensorsAnalytics.trackGoldBeanPermission("per_dialog_cli_t", (Object) "弹窗按钮点击", (Context) activity);
+                            SensorsAnalytics.trackGoldBeanPermission("per_dialog_cli_t", "弹窗按钮点击", activity);
                             // doubleReceive marks a pending reward. Otherwise the user is sent to
                             // the permission page.
                             if (doubleReceive) {
