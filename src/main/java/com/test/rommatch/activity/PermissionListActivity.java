@@ -50,10 +50,10 @@ public class PermissionListActivity extends AppCompatActivity {
         super.onCreate(null);
         setContentView(R.layout.activity_permission_list);
         ignoreLimmit = getIntent().getBooleanExtra("ignore", false);
-        ArrayList<AutoPermission> enlist = getIntent().getParcelableArrayListExtra(PERMISSION_LIST_KEY);
-         if (enlist != null) {
+        ArrayList<AutoPermission> permissionList = getIntent().getParcelableArrayListExtra(PERMISSION_LIST_KEY);
+         if (permissionList != null) {
              mDataList.clear();
-             mDataList.addAll(enlist);
+             mDataList.addAll(permissionList);
          }else {
              mSinglePermissionId = getIntent().getIntExtra(PERMISSION_ID_KEY,0);
          }

@@ -103,10 +103,10 @@ public class PermissionTipsDialog extends BaseDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle b = getArguments();
-        if (null != b) {
-            mCoinNum = b.getInt(COIN_KEY, 0);
-            mIsAward = b.getBoolean(IS_AWARD_KEY, false);
+        Bundle args = getArguments();
+        if (null != args) {
+            mCoinNum = args.getInt(COIN_KEY, 0);
+            mIsAward = args.getBoolean(IS_AWARD_KEY, false);
         }
     }
 
