@@ -158,7 +158,6 @@ public class PermissionConfigLoader {
     }
 
     private static boolean matchesModel(FeatureItem featureItem) {
-        featureItem.getKey();
         String value = featureItem.getValue();
         String operator = featureItem.getCondition();
         String currentModel = DeviceUtils.getModel();
@@ -188,7 +187,6 @@ public class PermissionConfigLoader {
      * operators fail.
      */
     private static boolean matchesRom(FeatureItem featureItem) {
-        featureItem.getKey();
         String value = featureItem.getValue();
         String operator = featureItem.getCondition();
         switch (operator) {
@@ -220,7 +218,6 @@ public class PermissionConfigLoader {
      * "contains" and "equals" compare strings, so "028" never equals 28. Unknown operators fail.
      */
     private static boolean matchesSdkInt(FeatureItem featureItem) {
-        featureItem.getKey();
         String value = featureItem.getValue();
         String operator = featureItem.getCondition();
         int currentSdk = DeviceUtils.getSdkInt();
