@@ -77,8 +77,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(tips)) {
             return;
         }
-        boolean isMatch = PermissionUtils2.useVivoGuide(permissionId);
-        if (isMatch) {
+        if (PermissionUtils2.useVivoGuide(permissionId)) {
             startVivoPermissionGuideActivity(context, permissionId);
         } else {
             startPermissionGuideActivity(context, tips);
