@@ -2,6 +2,7 @@ package com.test.rommatch.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
@@ -50,7 +51,7 @@ public class PermissionStrongDialog extends BaseDialog {
 
     @Override
     public void onResume() {
-        setSize(DisplayUtils.dp2px(310), -2);
+        setSize(DisplayUtils.dp2px(310), ViewGroup.LayoutParams.WRAP_CONTENT);
         super.onResume();
     }
 

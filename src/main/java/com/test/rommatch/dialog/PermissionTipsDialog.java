@@ -3,6 +3,7 @@ package com.test.rommatch.dialog;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -62,7 +63,7 @@ public class PermissionTipsDialog extends BaseDialog {
 
     @Override
     public void onResume() {
-        setSize(DisplayUtils.dp2px(310), -2);
+        setSize(DisplayUtils.dp2px(310), ViewGroup.LayoutParams.WRAP_CONTENT);
         super.onResume();
     }
 
