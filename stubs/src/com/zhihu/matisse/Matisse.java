@@ -1,5 +1,4 @@
-// Stand-in for matisse's Matisse (image picker entry). The tree calls obfuscated names, kept here:
-// b(Intent) = obtainPathResult.
+// Stand-in for matisse's Matisse (image picker entry).
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -33,7 +32,7 @@ public class Matisse {
     /**
      * 选中图片的路径
      */
-    public static List<String> b(Intent data) {
+    public static List<String> obtainPathResult(Intent data) {
         ArrayList<String> paths = data.getStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH);
         return paths != null ? paths : new ArrayList<>();
     }

@@ -1,7 +1,5 @@
-// Stand-in for matisse's SelectionCreator: the picker's settings. The tree calls obfuscated names,
-// kept here: b(boolean) countable, b(int) maxSelectable, f gridExpectedSize, c capture,
-// d restrictOrientation, a imageEngine, g forResult. Only the selection limit affects the
-// stand-in picker.
+// Stand-in for matisse's SelectionCreator: the picker's settings. Only the selection limit affects
+// the stand-in picker.
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -19,16 +17,16 @@ public class SelectionCreator {
         this.matisse = matisse;
     }
 
-    public SelectionCreator b(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
-    public SelectionCreator b(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
 
-    public SelectionCreator f(int gridExpectedSize) {
+    public SelectionCreator gridExpectedSize(int gridExpectedSize) {
         return this;
     }
 
@@ -36,7 +34,7 @@ public class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator c(boolean enableCapture) {
+    public SelectionCreator capture(boolean enableCapture) {
         return this;
     }
 
@@ -44,18 +42,18 @@ public class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator d(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 
-    public SelectionCreator a(ImageEngine imageEngine) {
+    public SelectionCreator imageEngine(ImageEngine imageEngine) {
         return this;
     }
 
     /**
      * 打开选择页，结果经 onActivityResult(requestCode) 返回
      */
-    public void g(int requestCode) {
+    public void forResult(int requestCode) {
         Intent intent = new Intent(matisse.activity, MatisseActivity.class);
         intent.putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, maxSelectable);
         matisse.activity.startActivityForResult(intent, requestCode);

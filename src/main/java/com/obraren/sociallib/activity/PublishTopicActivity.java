@@ -211,15 +211,15 @@ public class PublishTopicActivity extends BaseActivity implements PublishTopicVi
 		// FileProvider authority declared for this package.
 		Matisse.from(this)
 			.choose(MimeType.ofImage(), false)
-			.b(true)
-			.b(getCanUploadImgNum())
-			.f(getResources().getDimensionPixelSize(cn.obraren.company.base.R.dimen.cpt_120dp))
+			.countable(true)
+			.maxSelectable(getCanUploadImgNum())
+			.gridExpectedSize(getResources().getDimensionPixelSize(cn.obraren.company.base.R.dimen.cpt_120dp))
 			.thumbnailScale(0.85f)
-			.c(true)
+			.capture(true)
 			.captureStrategy(new CaptureStrategy(true, getPackageName() + ".fileprovider"))
-			.d(-1)
-			.a(new GlideImageLoader())
-			.g(IMG_REQUEST_CODE);
+			.restrictOrientation(-1)
+			.imageEngine(new GlideImageLoader())
+			.forResult(IMG_REQUEST_CODE);
 	}
 
 	private void setTopicBeanImgList() {
@@ -278,7 +278,7 @@ public class PublishTopicActivity extends BaseActivity implements PublishTopicVi
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only a successful result from this picker is handled; a cancelled pick changes nothing.
 		if (requestCode == IMG_REQUEST_CODE && resultCode == RESULT_OK) {
-			List<String> newPathList = Matisse.b(data);
+			List<String> newPathList = Matisse.obtainPathResult(data);
 			// If any file is over 5 × 1024 × 1024 = 5,242,880 bytes, the whole batch is rejected and
 			// none of it is added.
 			for (String newPath : newPathList) {
