@@ -67,7 +67,7 @@ public class AbTestManager {
     }
 
     public interface OpenScreenCallback {
-        void onResult(boolean a);
+        void onResult(boolean openScreenAb);
     }
 
     public void requestOpenScreenAb(Context context, OpenScreenCallback callback) {
@@ -128,7 +128,7 @@ public class AbTestManager {
     }
 
     public interface ExitDialogCallback {
-        void onResponse(boolean a);
+        void onResponse(boolean exitDialogAb);
     }
 
     public void requestExitDialogAb(Context context, ExitDialogCallback callback) {
