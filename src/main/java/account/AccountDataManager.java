@@ -35,8 +35,7 @@ public class AccountDataManager {
         // Login state is reported before saving, from whether the new token is non-empty. Saving
         // an empty token marks the user logged out.
         SensorsAnalytics.setLoginState(!TextUtils.isEmpty(token));
-        SharedPreferences sharedPreferences;
-        sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(tokenKey, token);
         // commit() writes synchronously, so the token is on disk before the cached copy changes.
@@ -46,8 +45,7 @@ public class AccountDataManager {
 
     public static String getToken(Context context) {
         if (TextUtils.isEmpty(token)) {
-            SharedPreferences sharedPreferences;
-            sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             // A missing key gives an empty string here, not null.
             token = sharedPreferences.getString(tokenKey, "");
         }
