@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class AssetConfigReader {
-    public static String readAssetValue(Context cxt, String prefix, String configFile) {
+    public static String readAssetValue(Context context, String prefix, String configFile) {
 
         // An all-digit argument is returned as the value itself instead of being opened as a file.
         // An empty string counts as all digits.
@@ -16,21 +16,21 @@ public class AssetConfigReader {
             return configFile;
         }
 
-        String temp = "";
-        AssetManager am = cxt.getResources().getAssets();
+        String value = "";
+        AssetManager am = context.getResources().getAssets();
         try {
             InputStream inputStream = am.open(configFile);
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
             BufferedReader br = new BufferedReader(inputStreamReader);
-            String str = null;
-            while ((str = br.readLine()) != null) {
+            String line = null;
+            while ((line = br.readLine()) != null) {
                 // Matches the first line containing prefix anywhere. Only the text between the
                 // first and second '=' is taken.
-                if (str.contains(prefix)) {
-                    String[] keyValue = str.split("=");
+                if (line.contains(prefix)) {
+                    String[] keyValue = line.split("=");
                     // An empty value still stops the search, so later lines are never tried.
                     if (keyValue.length > 1 && keyValue[1].length() > 0) {
-                        temp = keyValue[1];
+                        value = keyValue[1];
                     }
                     break;
                 }
@@ -43,7 +43,7 @@ public class AssetConfigReader {
         }
 
         // A missing file, a missing key or a read error all give an empty string.
-        return temp;
+        return value;
     }
 
     /**

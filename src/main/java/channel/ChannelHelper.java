@@ -34,17 +34,17 @@ public class ChannelHelper {
         if (channelEntry == null) {
             readChannelEntry(ctx);
         }
-        String cFull = channelEntry;
+        String entry = channelEntry;
         // Limit 2 keeps later underscores: "META-INF/channel_a_b" gives "a_b".
-        String[] ss = cFull.split("_", 2);
-        String c = "";
-        if (ss.length >= 2) {
-            c = ss[1];
+        String[] parts = entry.split("_", 2);
+        String channel = "";
+        if (parts.length >= 2) {
+            channel = parts[1];
         }
         // No entry, or nothing after the underscore, gives the default channel as text.
-        if (TextUtils.isEmpty(c))
-            c += defaultChannel;
-        return c;
+        if (TextUtils.isEmpty(channel))
+            channel += defaultChannel;
+        return channel;
     }
 
     private static synchronized void readChannelEntry(Context ctx) {
@@ -83,14 +83,14 @@ public class ChannelHelper {
         if (channelNameEntry == null) {
             readChannelNameEntry(ctx);
         }
-        String cFull = channelNameEntry;
+        String entry = channelNameEntry;
         // Returned when no channelname_ entry exists. An entry with nothing after the underscore
         // returns an empty name instead.
         String result = "GuanWang";
         try {
-            String[] ss = cFull.split("_", 2);
-            if (ss.length >= 2) {
-                result = ss[1];
+            String[] parts = entry.split("_", 2);
+            if (parts.length >= 2) {
+                result = parts[1];
             }
         } catch (Exception e) {
             e.printStackTrace();
