@@ -43,8 +43,8 @@ public class EvriViaGuide {
     public boolean isShownToday() {
         final Calendar calendar = Calendar.getInstance();
         int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
-        int pre = SpUtils.getInt(TODAY_KEY);
-        return day == pre;
+        int shownDay = SpUtils.getInt(TODAY_KEY);
+        return day == shownDay;
     }
 
     /**

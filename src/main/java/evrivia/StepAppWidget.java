@@ -143,8 +143,8 @@ public class StepAppWidget extends BaseWidgetView {
         api.getTotalStepDay(new NetworkResultHelper<Integer>() {
 
             @Override
-            public void onSuccess(Integer v) {
-                handleStepCount(v);
+            public void onSuccess(Integer days) {
+                handleStepCount(days);
             }
 
             @Override
@@ -153,8 +153,8 @@ public class StepAppWidget extends BaseWidgetView {
             }
 
             // Sets the day count, not steps. stepsLoaded only gates this request.
-            public void handleStepCount(Integer v) {
-                widgetData.setDays(v);
+            public void handleStepCount(Integer days) {
+                widgetData.setDays(days);
                 widgetData.stepsLoaded = true;
                 updateWidget(widgetData);
             }

@@ -26,19 +26,19 @@ public class WidgetGuideHelper {
         if (hasWidgetSuccess) {
             return;
         }
-        JSONObject mParams = new JSONObject();
-        String widgetSt = "挂件申请";
-        String widgetNm = "3X1";
+        JSONObject params = new JSONObject();
+        String widgetState = "挂件申请";
+        String widgetName = "3X1";
         // A failed put is only logged, and the report is still sent with whatever fields were set.
         try {
-            mParams.put("widget_state", widgetSt);
-            mParams.put("widget_name", widgetNm);
+            params.put("widget_state", widgetState);
+            params.put("widget_name", widgetName);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // The report always goes out before the shortcut request on any call that passes the flag
         // check.
-        StatisticsReporter.getInstance(context).report("table_widget", mParams);
+        StatisticsReporter.getInstance(context).report("table_widget", params);
         AppWidgetUtils.addAppWidgetShortCuts(context);
     }
 

@@ -61,8 +61,8 @@ public class SevenDayManager extends BaseApi {
 		String api = RequestParams.getBaseUrl() + "tool-activity-service/api/seven/adSpace";
 		enqueue(api, METHOD_GET, true, null, new NetworkResultHelper<String>() {
 			@Override
-			public void onSuccess(String r) {
-				parseAdIds(r);
+			public void onSuccess(String response) {
+				parseAdIds(response);
 			}
 
 			@Override
@@ -70,9 +70,9 @@ public class SevenDayManager extends BaseApi {
 				helper.onFail(error);
 			}
 
-			public void parseAdIds(String r) {
+			public void parseAdIds(String response) {
 				try {
-					JSONObject object = new JSONObject(r);
+					JSONObject object = new JSONObject(response);
 					ArrayList<Integer> result = new ArrayList<>();
 					JSONArray array = object.getJSONArray("adIdList");
 					for (int i = 0; i < array.length(); ++i) {
