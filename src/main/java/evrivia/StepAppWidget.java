@@ -139,7 +139,7 @@ public class StepAppWidget extends BaseWidgetView {
     }
 
     private void loadStepCount() {
-        MelsaLia api = new MelsaLia(appContext);
+        WidgetApi api = new WidgetApi(appContext);
         api.getTotalStepDay(new NetworkResultHelper<Integer>() {
 
             @Override

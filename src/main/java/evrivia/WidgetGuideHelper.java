@@ -46,8 +46,8 @@ public class WidgetGuideHelper {
      * 请求设置壁纸次数，按需引导添加挂件
      */
     public static void requestWidgetGuide(final Context context) {
-        MelsaLia melsaLia = new MelsaLia(context);
-        melsaLia.setWallpaperNum(new NetworkResultHelper<Integer>() {
+        WidgetApi widgetApi = new WidgetApi(context);
+        widgetApi.setWallpaperNum(new NetworkResultHelper<Integer>() {
 
             @Override
             public void onSuccess(Integer count) {
@@ -62,10 +62,10 @@ public class WidgetGuideHelper {
             public void handleWidgetGuide(Integer count) {
                 // The guide is marked for today and counted only after the shortcut request has
                 // been made.
-                if (EvriViaGuide.getInstance().shouldShow(count)) {
+                if (WidgetGuideRecord.getInstance().shouldShow(count)) {
                     addWidgetShortcut(context);
-                    EvriViaGuide.getInstance().markShownToday();
-                    EvriViaGuide.getInstance().incrementShownCount();
+                    WidgetGuideRecord.getInstance().markShownToday();
+                    WidgetGuideRecord.getInstance().incrementShownCount();
                 }
             }
         });

@@ -39,7 +39,7 @@ import java.util.List;
 
 import account.AccountDataManager;
 import app.wallpaper.DynWallpaperSettings;
-import evrivia.EvriViaGuide;
+import evrivia.WidgetGuideRecord;
 import evrivia.WidgetGuideHelper;
 import server.StubServer;
 
@@ -164,9 +164,9 @@ public class WallpaperTest {
 
         // one wallpaper set: the widget guide shows once today
         WidgetGuideHelper.requestWidgetGuide(app);
-        TestServer.await(() -> EvriViaGuide.getInstance().isShownToday());
+        TestServer.await(() -> WidgetGuideRecord.getInstance().isShownToday());
         WidgetGuideHelper.requestWidgetGuide(app);
         TestServer.await(() -> server.requests().stream().filter(r -> r.endsWith("wallpaper/setNum")).count() == 2);
-        assertEquals(1, EvriViaGuide.getInstance().getShownCount());
+        assertEquals(1, WidgetGuideRecord.getInstance().getShownCount());
     }
 }

@@ -8,8 +8,8 @@ import app.api.BaseApi;
 
 import org.json.JSONObject;
 
-public class MelsaLia extends BaseApi {
-	protected MelsaLia(Context context) {
+public class WidgetApi extends BaseApi {
+	protected WidgetApi(Context context) {
 		super(context);
 	}
 

@@ -4,23 +4,23 @@ import com.quavafen.stepaward.business.utils.SpUtils;
 
 import java.util.Calendar;
 
-public class EvriViaGuide {
+public class WidgetGuideRecord {
 
     /**
      * Holds the last day the guide was shown as YEAR * 1000 + DAY_OF_YEAR, e.g. 2024032.
      */
     private static final String TODAY_KEY = "key_step_widget_guide_today";
     private static final String COUNT_KEY = "key_step_widget_guide_count";
-    private static EvriViaGuide sInstance;
+    private static WidgetGuideRecord sInstance;
 
-    private EvriViaGuide() {
+    private WidgetGuideRecord() {
     }
 
-    public static EvriViaGuide getInstance() {
+    public static WidgetGuideRecord getInstance() {
         if (sInstance == null) {
-            synchronized (EvriViaGuide.class) {
+            synchronized (WidgetGuideRecord.class) {
                 if (sInstance == null) {
-                    sInstance = new EvriViaGuide();
+                    sInstance = new WidgetGuideRecord();
                 }
             }
         }
