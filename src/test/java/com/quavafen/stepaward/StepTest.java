@@ -36,7 +36,7 @@ import account.AccountDataManager;
 import app.api.SignApi;
 import app.midenix.StepPresenter;
 import app.stepcallback.StepCallback;
-import evrivia.StepAppWidget;
+import widget.StepAppWidget;
 import server.StubServer;
 import sevenday.SevenDayManager;
 

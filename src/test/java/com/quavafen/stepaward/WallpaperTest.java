@@ -39,8 +39,8 @@ import java.util.List;
 
 import account.AccountDataManager;
 import app.wallpaper.DynWallpaperSettings;
-import evrivia.WidgetGuideRecord;
-import evrivia.WidgetGuideHelper;
+import widget.WidgetGuideRecord;
+import widget.WidgetGuideHelper;
 import server.StubServer;
 
 /**

@@ -24,7 +24,7 @@ import app.wallpaper.DynWallpaperSettings;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import evrivia.WidgetGuideHelper;
+import widget.WidgetGuideHelper;
 
 /**
  * Reachable through the ARouter path "/wallpaper/guide" as well as by explicit intent.

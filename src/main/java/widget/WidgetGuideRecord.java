@@ -1,4 +1,4 @@
-package evrivia;
+package widget;
 
 import com.quavafen.stepaward.business.utils.SpUtils;
 

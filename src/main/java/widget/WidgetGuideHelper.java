@@ -1,4 +1,4 @@
-package evrivia;
+package widget;
 
 import android.content.Context;
 
