@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's image options (imageconfig and imagedisplay are one helper): the
-// options its own ads load images with. The SDK sets up Universal Image Loader on first use.
+// Stand-in for the ad SDK's image options: the options its own ads load images with. The SDK sets
+// up Universal Image Loader on first use.
 package imageconfig;
 
 import com.blankj.utilcode.util.Utils;

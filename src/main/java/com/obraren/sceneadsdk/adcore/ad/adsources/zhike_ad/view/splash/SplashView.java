@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
 
-import imagedisplay.DisplayOptions;
+import imageconfig.ImageOptionsProvider;
 import splashad.AdInteractionHandler;
 import splashad.BaseAdInteraction;
 import splashad.SplashAd;
@@ -83,7 +83,7 @@ public class SplashView extends FrameLayout {
         // 开始加载开屏
         if (adPlan != null && adPlan.getMaterialDto() != null) {
             if (imageView != null) {
-                ImageLoader.getInstance().displayImage(adPlan.getMaterialDto().getImage(), imageView, DisplayOptions.defaultOptions());
+                ImageLoader.getInstance().displayImage(adPlan.getMaterialDto().getImage(), imageView, ImageOptionsProvider.getDefaultOptions());
             }
 
             new AdInteractionHandler(adPlan).bind(this,
