@@ -13,10 +13,6 @@ public class DelayExecutor {
         mainHandler.post(runnable);
     }
 
-    public static void execute(Runnable runnable, long delayMillis) {
-        mainHandler.postDelayed(runnable, delayMillis);
-    }
-
     /**
      * Runs at once when called on the main thread with useThread false; otherwise posts to it.
      */
@@ -29,11 +25,7 @@ public class DelayExecutor {
     }
 
     public static void runDelayed(Runnable runnable, long delayMillis) {
-        execute(runnable, delayMillis);
-    }
-
-    public static void post(Runnable runnable, long delayMillis) {
-        execute(runnable, delayMillis);
+        mainHandler.postDelayed(runnable, delayMillis);
     }
 
     public static void cancel(Runnable runnable) {

@@ -62,7 +62,7 @@ public class CoinChangeDialog extends Dialog {
             return;
         }
 
-        DelayExecutor.post(this::startAnimation, 300L);
+        DelayExecutor.runDelayed(this::startAnimation, 300L);
     }
 
     private void startAnimation() {
@@ -78,7 +78,7 @@ public class CoinChangeDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        DelayExecutor.post(dismissTask, 2000L);
+        DelayExecutor.runDelayed(dismissTask, 2000L);
     }
 
     private void flyToTarget(View target, AnimationEndCallback callback) {

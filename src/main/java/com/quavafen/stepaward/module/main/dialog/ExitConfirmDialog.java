@@ -125,7 +125,7 @@ public class ExitConfirmDialog extends Dialog {
                 setCanceledOnTouchOutside(false);  // 不能点击外部关闭弹窗
 
                 // 3 * 1000L = 3000 ms. The X button is shown three seconds after construction.
-                DelayExecutor.execute(this::showCloseButton, 3 * 1000L);
+                DelayExecutor.runDelayed(this::showCloseButton, 3 * 1000L);
 
             } catch (Exception e) {
                 Logger.error("ExitDialogAB", "setContentByABConfig error, " + e.toString());
