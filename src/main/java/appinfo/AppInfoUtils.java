@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import util.AppLauncher;
+import util.PackageUtils;
 
 /**
  * 已安装应用的名称和图标。
@@ -12,7 +12,7 @@ import util.AppLauncher;
 public class AppInfoUtils {
 
     public static String getAppName(Context context, String packageName) {
-        return AppLauncher.getAppName(context, packageName);
+        return PackageUtils.getAppName(context, packageName);
     }
 
     public static Drawable getAppIcon(Context context, String packageName) {

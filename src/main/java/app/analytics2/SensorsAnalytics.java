@@ -30,7 +30,7 @@ import app.channel.PrefsStore;
 import app.config.AppConfig;
 import account.AccountDataManager;
 import channel.ChannelHelper;
-import util.AppLauncher;
+import util.PackageUtils;
 import executor.DelayExecutor;
 
 import org.json.JSONArray;
@@ -114,7 +114,7 @@ public class SensorsAnalytics {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("b_channel", AppConfig.channelNumber);
             jsonObject.put("s_channel", channel);
-            jsonObject.put("b_channel_name", AppLauncher.getAppName(application, application.getPackageName()));
+            jsonObject.put("b_channel_name", PackageUtils.getAppName(application, application.getPackageName()));
             // The flag is cleared only after profileSetOnce returns. If anything earlier in the
             // block throws, the next start tries again.
             boolean userProperty = SpUtils.getBoolean(initUserPropertyKey, true);
@@ -129,7 +129,7 @@ public class SensorsAnalytics {
             object.put("is_login", AccountDataManager.isLoggedIn(application));
             object.put("prd_id", AppConfig.appCode);
             object.put("activity_channel", PrefsStore.getActivityChannel());
-            object.put("version_code", String.valueOf(AppLauncher.getVersionCode(application, application.getPackageName())));
+            object.put("version_code", String.valueOf(PackageUtils.getVersionCode(application, application.getPackageName())));
             object.put("cur_channel", channel);
             // These super properties are attached to every later event. setLoginState and
             // setActivityChannel register the same keys again, and their values replace these.

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import util.AppLauncher;
+import util.PackageUtils;
 
 /**
  * 确保主界面已启动
@@ -31,7 +31,7 @@ public class MainInterceptor implements IInterceptor {
         }
 
         if (checkMain) {
-            String topActivityName = AppLauncher.getTopActivityName(context);
+            String topActivityName = PackageUtils.getTopActivityName(context);
             String appPkg = context.getPackageName();
             // A null top activity name counts as the app being in front. The check uses contains,
             // so any name that includes the package name counts as this app.

@@ -18,7 +18,7 @@ import app.config.AppConfig;
 import account.AccountDataManager;
 import channel.ChannelHelper;
 import device.DeviceUtils;
-import util.AppLauncher;
+import util.PackageUtils;
 import util.DeviceInfo;
 import util.DigestUtils;
 
@@ -104,8 +104,8 @@ public class RequestParams {
             params.put("signatureD", EncryptUtils.getInstance().sign(DeviceIdHelper.getDeviceId(context), "utf-8"));
             params.put("signatureWebD", EncryptUtils.getInstance().signWithKey(DeviceIdHelper.getDeviceId(context), "utf-8", "", ""));
             params.put("phone", Build.MODEL);
-            params.put("cversion", String.valueOf(AppLauncher.getVersionCode(context, context.getPackageName())));
-            params.put("cversionname", AppLauncher.getVersionName(context, context.getPackageName()));
+            params.put("cversion", String.valueOf(PackageUtils.getVersionCode(context, context.getPackageName())));
+            params.put("cversionname", PackageUtils.getVersionName(context, context.getPackageName()));
             params.put("channel", ChannelHelper.getChannel(context));
             params.put("lang", DeviceInfo.getLanguage(context));
             params.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
@@ -171,10 +171,10 @@ public class RequestParams {
                 params.put("platform", "android");
                 params.put("version", "2.1.5");
                 params.put("versionCode", 615);
-                params.put("appVesion", AppLauncher.getVersionName(context, context.getPackageName()));
-                params.put("appVersionCode", AppLauncher.getVersionCode(context, context.getPackageName()));
-                params.put("cversion", String.valueOf(AppLauncher.getVersionCode(context, context.getPackageName())));
-                params.put("cversionname", AppLauncher.getVersionName(context, context.getPackageName()));
+                params.put("appVesion", PackageUtils.getVersionName(context, context.getPackageName()));
+                params.put("appVersionCode", PackageUtils.getVersionCode(context, context.getPackageName()));
+                params.put("cversion", String.valueOf(PackageUtils.getVersionCode(context, context.getPackageName())));
+                params.put("cversionname", PackageUtils.getVersionName(context, context.getPackageName()));
                 params.put("sysVersion", DeviceInfo.getOsVersion());
                 params.put("", DeviceInfo.getOsVersion());
                 params.put("phoneType", DeviceInfo.getPhoneType());

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * Facts about an installed app, read from the package manager.
  */
-public class AppLauncher {
+public class PackageUtils {
 
     public static int getVersionCode(Context context, String packageName) {
         PackageInfo info = packageInfo(context, packageName);
