@@ -38,10 +38,10 @@ public class RewardFeedAdActivity extends BaseActivity implements RewardFeedCont
 		}else {
 			AdPlanDto adPlanDto = (AdPlanDto) intent.getSerializableExtra(EXTRA_DATA);
 			RewardFeedView view = new RewardFeedViewImpl(this);
-			View cv = view.getView();
-			container.addView(cv);
+			View contentView = view.getView();
+			container.addView(contentView);
 
-			new NativeAdBinder(adPlanDto).bind(cv, new FeedAdListeners.FeedAdListener() {
+			new NativeAdBinder(adPlanDto).bind(contentView, new FeedAdListeners.FeedAdListener() {
 				@Override
 				public void onAdClicked() {
 					if (listener != null){
