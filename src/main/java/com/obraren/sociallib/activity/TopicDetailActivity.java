@@ -295,21 +295,21 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 		}
 	}
 
-	@BindView(2131427885)
+	@BindView(R2.id.fl_topic_container)
 	FrameLayout flTopicContainer;
-	@BindView(2131427852)
+	@BindView(R2.id.et_post_comment)
 	EditText etPostComment;
-	@BindView(2131429330)
+	@BindView(R2.id.rv_comment_list)
 	RecyclerView mCommentListView;
 	@BindView(R2.id.tv_title)
 	TextView titleTv;
-	@BindView(2131430045)
+	@BindView(R2.id.tv_like_num2)
 	TextView tvLikeNum;
-	@BindView(2131429223)
+	@BindView(R2.id.pubTv)
 	TextView tvPubBtn;
-	@BindView(2131428047)
+	@BindView(R2.id.iv_like_btn)
 	ImageView ivLikeBtn;
-	@BindView(2131428934)
+	@BindView(R2.id.ll_like_container)
 	LinearLayout llLikeContainer;
 
 

@@ -27,6 +27,7 @@ import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.quavafen.stepaward.business.net.RequestParams;
 import com.quavafen.stepaward.business.web.AlmanacWebPage;
 import com.obraren.sociallib.R;
+import com.obraren.sociallib.R2;
 import com.obraren.sociallib.activity.TopicDetailActivity;
 import com.obraren.sociallib.adapter.TopicListAdapter;
 import com.obraren.sociallib.bean.TopicRecordListBean;
@@ -52,14 +53,11 @@ import login.LoginChecker;
 
 public class SportCircleFragment extends BaseFragment implements TopicListAdapter.OnTopicClickListener, TopicListView {
 
-    // rv_topic_list
-    @BindView(2131429335)
+    @BindView(R2.id.rv_topic_list)
     RecyclerView mTopicListView;
-    // view_refresh_layout
-    @BindView(2131430198)
+    @BindView(R2.id.view_refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    // top_banner
-    @BindView(2131429633)
+    @BindView(R2.id.top_banner)
     Banner topBanner;
 
     private View rootView;
@@ -211,8 +209,7 @@ public class SportCircleFragment extends BaseFragment implements TopicListAdapte
         }
     }
 
-    // tv_sport_statistics, tv_sport_analysis, tv_drink_statistic, tv_drink_analysis
-    @OnClick({2131430092, 2131430091, 2131430001, 2131429999})
+    @OnClick({R2.id.tv_sport_statistics, R2.id.tv_sport_analysis, R2.id.tv_drink_statistic, R2.id.tv_drink_analysis})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_sport_statistics) {

@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.obraren.sociallib.R;
+import com.obraren.sociallib.R2;
 import com.obraren.sociallib.activity.TopicDetailActivity;
 import com.obraren.sociallib.adapter.TopicListAdapter;
 import com.obraren.sociallib.bean.TaurusAnswerPutBean;
@@ -53,39 +54,37 @@ import app.presenter.TopicListPresenter;
  */
 public class TaurusCircleFragment extends BaseFragment implements TopicListAdapter.OnTopicClickListener, TaurusAnswerView, TopicListView {
 
-    // rv_topic_list
-    @BindView(2131429335)
+    @BindView(R2.id.rv_topic_list)
     RecyclerView mTopicListView;
-    @BindView(2131428056)
+    @BindView(R2.id.iv_pop_tips)
     ImageView ivPopTips;
-    @BindView(2131427992)
+    @BindView(R2.id.iv_answer_type)
     ImageView ivAnswerType;
-    @BindView(2131429316)
+    @BindView(R2.id.rl_question_label)
     RelativeLayout rlQuestionLabel;
-    @BindView(2131429315)
+    @BindView(R2.id.rl_question_answer_label)
     RelativeLayout rlQuestionAnswerLabel;
-    @BindView(2131430077)
+    @BindView(R2.id.tv_question_title)
     TextView tvQuestionTitle;
-    @BindView(2131428071)
+    @BindView(R2.id.iv_true_answer_left)
     ImageView ivTrueAnswerLeft;
-    @BindView(2131428072)
+    @BindView(R2.id.iv_true_answer_right)
     ImageView ivTrueAnswerRight;
-    @BindView(2131429955)
+    @BindView(R2.id.tv_check_sel_left)
     TextView tvCheckSelLeft;
-    @BindView(2131429956)
+    @BindView(R2.id.tv_check_sel_right)
     TextView tvCheckSelRight;
-    @BindView(2131430076)
+    @BindView(R2.id.tv_question_answer_title)
     TextView tvQuestionAnswerTitle;
-    @BindView(2131429967)
+    @BindView(R2.id.tv_confirm_num)
     TextView tvConfimNum;
-    @BindView(2131430140)
+    @BindView(R2.id.tv_wrong_num)
     TextView tvWrongNum;
-    @BindView(2131428013)
+    @BindView(R2.id.iv_confirm_progress)
     ImageView ivConfirmProgress;
-    @BindView(2131428076)
+    @BindView(R2.id.iv_wrong_progress)
     ImageView ivWrongProgress;
-    // view_refresh_layout
-    @BindView(2131430198)
+    @BindView(R2.id.view_refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
 
@@ -234,8 +233,7 @@ public class TaurusCircleFragment extends BaseFragment implements TopicListAdapt
         }
     }
 
-    // ll_more, iv_quest_symbol, iv_answer_true, iv_answer_false, iv_check_answer_detail
-    @OnClick({2131428939, 2131428058, 2131427991, 2131427989, 2131428008})
+    @OnClick({R2.id.ll_more, R2.id.iv_quest_symbol, R2.id.iv_answer_true, R2.id.iv_answer_false, R2.id.iv_check_answer_detail})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ll_more) {

@@ -25,6 +25,7 @@ import com.quavafen.stepaward.business.net.bean.account.UserInfo;
 import com.quavafen.stepaward.business.test.DebugConfig;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sociallib.R;
+import com.obraren.sociallib.R2;
 
 import util.ToastUtil;
 
@@ -51,24 +52,24 @@ public class TaurusMineFragment extends BaseSimpleFragment {
      * These fields are filled by TaurusMineFragment_ViewBinding. They are null before binding and
      * after unbind().
      */
-    @BindView(2131429962)
+    @BindView(R2.id.tv_coin)
     TextView tvCoin;
 
-    @BindView(2131429154)
+    @BindView(R2.id.nickNameTv)
     TextView tvNickName;
 
-    @BindView(2131430056)
+    @BindView(R2.id.tv_mine_title)
     TextView tvMineTitle;
-    @BindView(2131429945)
+    @BindView(R2.id.tv_change_channel_device)
     TextView mActivitySettingDebugInfo;
 
-    @BindView(2131428975)
+    @BindView(R2.id.login_btn_tv)
     TextView loginBtnTv;
 
-    @BindView(2131428976)
+    @BindView(R2.id.logoutTv)
     TextView tvLogout;
 
-    @BindView(2131427500)
+    @BindView(R2.id.avatarIv)
     ImageView ivAvatar;
     private UserInfo mUserInfo;
     private UserApi mAccountNetModel;
@@ -204,7 +205,7 @@ public class TaurusMineFragment extends BaseSimpleFragment {
      * Every id listed here must also be wired in TaurusMineFragment_ViewBinding. The method
      * dispatches on R.id constants.
      */
-    @OnClick({2131430056, 2131429945, 2131428976, 2131427929, 2131428935, 2131428975, 2131428923, 2131429211, 2131428922, 2131430164})
+    @OnClick({R2.id.tv_mine_title, R2.id.tv_change_channel_device, R2.id.logoutTv, R2.id.healthAnswerLl, R2.id.ll_logout, R2.id.login_btn_tv, R2.id.ll_health_answer, R2.id.privacyPolicyLl, R2.id.ll_follow_us, R2.id.userAgreementLl})
     public void onViewClicked(View view) {
         // A click whose id matches no branch does nothing.
         int id = view.getId();
