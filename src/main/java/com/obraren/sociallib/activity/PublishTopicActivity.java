@@ -2,6 +2,7 @@ package com.obraren.sociallib.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -217,7 +218,7 @@ public class PublishTopicActivity extends BaseActivity implements PublishTopicVi
 			.thumbnailScale(0.85f)
 			.capture(true)
 			.captureStrategy(new CaptureStrategy(true, getPackageName() + ".fileprovider"))
-			.restrictOrientation(-1)
+			.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
 			.imageEngine(new GlideImageLoader())
 			.forResult(IMG_REQUEST_CODE);
 	}

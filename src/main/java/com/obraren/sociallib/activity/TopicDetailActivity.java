@@ -2,6 +2,7 @@ package com.obraren.sociallib.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -237,7 +238,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 		} else {
 			tvFollowBtn.setSelected(mTopicData.isFollow());
 			// Grey text when already following, white otherwise.
-			tvFollowBtn.setTextColor(mTopicData.isFollow() ? 0xFFCCCCCC : 0xFFFFFFFF);
+			tvFollowBtn.setTextColor(mTopicData.isFollow() ? Color.LTGRAY : Color.WHITE);
 			if (mTopicData.isFollow()) {
 				tvFollowBtn.setText("已关注");
 			} else {

@@ -311,9 +311,9 @@ public class TaurusCircleFragment extends BaseFragment implements TopicListAdapt
             tvConfimNum.setText(percentConfirm + "%");
             tvWrongNum.setText(percentWrong + "%");
             // A width of 0 with the percentages as weights splits the row in proportion, for
-            // example 33 to 67. A height of -2 means WRAP_CONTENT.
-            ivConfirmProgress.setLayoutParams(new LinearLayout.LayoutParams(0, -2, (float) percentConfirm));
-            ivWrongProgress.setLayoutParams(new LinearLayout.LayoutParams(0, -2, (float) percentWrong));
+            // example 33 to 67.
+            ivConfirmProgress.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, (float) percentConfirm));
+            ivWrongProgress.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, (float) percentWrong));
         }
     }
 
