@@ -60,7 +60,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
 
         if (mContext != null) {
             switch (viewType) {
-                case 1:
+                case ItemType.SINGLE_PIC:
                     itemView = LayoutInflater.from(mContext).inflate(R.layout.item_topic_single_pic, parent, false);
                     break;
                 default:
@@ -73,8 +73,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TopicItemHolder holder, int i) {
-        TopicRecordListBean.TopicRecordBean info = mTopicList.get(i);
+    public void onBindViewHolder(@NonNull TopicItemHolder holder, int position) {
+        TopicRecordListBean.TopicRecordBean info = mTopicList.get(position);
         holder.mTopicItemContainer.setOnClickListener(v -> handleClick(v, info));
 
         Glide.with(mContext)
@@ -107,7 +107,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
 
         if (picUrls != null && picUrls.length > 0) { // 如果图片资源存在
                 switch (holder.getItemViewType()) {
-                    case 0: // 0代表多图
+                    case ItemType.MULTIPLE_PIC: // 0代表多图
                         Glide.with(mContext).load(picUrls[0])
                                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                                 .override(SizeUtils.dp2px(109), SizeUtils.dp2px(109))
@@ -128,7 +128,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
                             holder.picIv3.setVisibility(View.GONE);
                         }
                         break;
-                    case 1: // 1代表单图
+                    case ItemType.SINGLE_PIC: // 1代表单图
                         Glide.with(mContext).load(picUrls[0])
                                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                                 .override(SizeUtils.dp2px(226), SizeUtils.dp2px(226))
@@ -153,16 +153,16 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
             String picUrls = mTopicList.get(position).getPicsUrl();
             String[] imgs = PicUrlParser.parse(picUrls);
             if (imgs == null) {
-                return 0;
+                return ItemType.MULTIPLE_PIC;
             }
 
             if (imgs.length == 1) {
-                return 1;
+                return ItemType.SINGLE_PIC;
             } else {
-                return 0;
+                return ItemType.MULTIPLE_PIC;
             }
         } else {
-            return 0;
+            return ItemType.MULTIPLE_PIC;
         }
     }
 
@@ -234,9 +234,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
     /**
      * 话题item类型
      */
-    private interface ClickKind {
-        int KIND_FIRST = 0;
-        int KIND_SECOND = 1;
+    private interface ItemType {
+        int MULTIPLE_PIC = 0;
+        int SINGLE_PIC = 1;
     }
 
     /**
@@ -276,11 +276,11 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.Topi
         @BindView(R.id.tv_comment_num)
         TextView commentNumTv;
 
-        public TopicItemHolder(@NonNull View itemView, int kind) {
+        public TopicItemHolder(@NonNull View itemView, int viewType) {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            if (kind == ClickKind.KIND_FIRST) {
+            if (viewType == ItemType.MULTIPLE_PIC) {
                 picIv2 = itemView.findViewById(R.id.iv_topic_pic2);
                 picIv3 = itemView.findViewById(R.id.iv_topic_pic3);
             }
