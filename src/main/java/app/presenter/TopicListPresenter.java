@@ -22,8 +22,8 @@ public class TopicListPresenter {
         topicApi = new TopicApi(context);
     }
 
-    public void loadTopics(int page) {
-        // Calls made while a request is in flight are dropped, even for a different page. The
+    public void loadTopics(int kind) {
+        // Calls made while a request is in flight are dropped, even for a different kind. The
         // caller has to request again after a result arrives.
         if (loading) {
             return;
@@ -33,10 +33,10 @@ public class TopicListPresenter {
             view.onLoading();
         }
 
-        topicApi.getTopicList(RequestParamsBuilder.buildTopicListParams(page), new NetworkResultHelper<TopicRecordListBean>() {
+        topicApi.getTopicList(RequestParamsBuilder.buildTopicListParams(kind), new NetworkResultHelper<TopicRecordListBean>() {
             @Override
             public void onSuccess(TopicRecordListBean data) {
-                // loading is cleared in both callbacks, so the next page can be requested after
+                // loading is cleared in both callbacks, so the next list can be requested after
                 // either success or failure.
                 loading = false;
                 // Null data, a null list and an empty list all lead to onEmpty.

@@ -137,7 +137,7 @@ public class SportCircleFragment extends BaseFragment implements TopicListAdapte
         mTopicListView.setNestedScrollingEnabled(false);
 
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        // A pull reloads page 0 only. The header is closed again in onLoadTopicList or onEmpty.
+        // A pull reloads kind 0 only. The header is closed again in onLoadTopicList or onEmpty.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> refreshTopicData());
     }
 
@@ -153,7 +153,7 @@ public class SportCircleFragment extends BaseFragment implements TopicListAdapte
 
     /**
      * Runs from initData, on every resume and after each successful like or follow. It always
-     * reloads from page 0. On first display it runs twice: once from initData and once from
+     * reloads kind 0. On first display it runs twice: once from initData and once from
      * onResume.
      */
     private void refreshTopicData() {
