@@ -41,15 +41,15 @@ public class SportCircleHotAdapter extends RecyclerView.Adapter<SportCircleHotAd
     @Override
     public void onBindViewHolder(@NonNull HotViewHolder holder, int position) {
         ItemInfo item = hotBeans.get(position);
-        // getLevel() is used directly as a drawable resource id, so it must hold a valid one.
-        holder.layoutHot.setBackgroundResource(item.getLevel());
+        // getBackgroundRes() is used directly as a drawable id, so it must hold a valid one.
+        holder.layoutHot.setBackgroundResource(item.getBackgroundRes());
         holder.labelHot.setText(item.getName());
         // A tap opens the common web page route full screen, passing the item's name as the title
-        // and its description as the HTML content.
+        // and its url as the page to load.
         holder.itemView.setOnClickListener(v -> ARouter.getInstance().
                 build("/web/CommonWebViewPage")
                 .withString("title", item.getName())
-                .withString("html", item.getDescription())
+                .withString("html", item.getUrl())
                 .withBoolean("isFullScreen", true)
                 .navigation()
         );

@@ -1,37 +1,37 @@
 package com.obraren.sociallib.bean;
 
 public class ItemInfo {
-    private int level;
+    private int backgroundRes;
     private String name;
-    private String description;
+    private String url;
 
-    public ItemInfo(String name, int rank, String voc) {
-        this.level = rank;
+    public ItemInfo(String name, int backgroundRes, String url) {
+        this.backgroundRes = backgroundRes;
         this.name = name;
-        this.description = voc;
+        this.url = url;
     }
 
-    public void setLevel(int type) {
-        this.level = type;
+    public void setBackgroundRes(int backgroundRes) {
+        this.backgroundRes = backgroundRes;
     }
 
-    public void setName(String title) {
-        this.name = title;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public int getLevel() {
-        return level;
+    public int getBackgroundRes() {
+        return backgroundRes;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getDescription() {
-        return description;
+    public String getUrl() {
+        return url;
     }
 }
