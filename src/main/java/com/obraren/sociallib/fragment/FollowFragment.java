@@ -43,7 +43,7 @@ public class FollowFragment extends BaseFragment implements TopicListAdapter.OnT
     @BindView(R.id.rv_topic_list)
     RecyclerView mTopicListView;
     @BindView(R.id.tv_empty_tip)
-    TextView tvTitle;
+    TextView tvEmptyTip;
     @BindView(R.id.view_refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
@@ -124,7 +124,7 @@ public class FollowFragment extends BaseFragment implements TopicListAdapter.OnT
     @Override
     public void onEmpty() {
         // The empty tip is shown here and hidden again when data arrives in onLoadTopicList.
-        tvTitle.setVisibility(View.VISIBLE);
+        tvEmptyTip.setVisibility(View.VISIBLE);
         mTopicListAdapter.clear();
         mTopicListAdapter.notifyDataSetChanged();
         mRefreshLayout.finishRefresh();
@@ -134,7 +134,7 @@ public class FollowFragment extends BaseFragment implements TopicListAdapter.OnT
     public void onLoadTopicList(List<TopicRecordListBean.TopicRecordBean> topicRecordBeans) {
         if (mTopicListAdapter != null) {
             // Hides the empty tip from an earlier empty result before showing the new items.
-            tvTitle.setVisibility(View.GONE);
+            tvEmptyTip.setVisibility(View.GONE);
             mTopicListAdapter.setData(topicRecordBeans);
             mTopicListAdapter.notifyDataSetChanged();
             mRefreshLayout.finishRefresh();

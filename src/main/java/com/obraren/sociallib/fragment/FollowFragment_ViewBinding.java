@@ -25,7 +25,7 @@ public class FollowFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mTopicListView = Utils.findRequiredViewAsType(source, R.id.rv_topic_list, "field 'mTopicListView'", RecyclerView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_empty_tip, "field 'tvTitle'", TextView.class);
+        target.tvEmptyTip = Utils.findRequiredViewAsType(source, R.id.tv_empty_tip, "field 'tvEmptyTip'", TextView.class);
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.view_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
@@ -38,7 +38,7 @@ public class FollowFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mTopicListView = null;
-        target.tvTitle = null;
+        target.tvEmptyTip = null;
         target.mRefreshLayout = null;
 
     }
