@@ -22,7 +22,7 @@ public class TopicCommentPresenter {
 
     public void loadComments(int topicId) {
         // The int id is widened to long for the request parameters.
-        topicApi.getTopicDetails(RequestParamsBuilder.buildTopicDetailsParams((long) topicId), new NetworkResultHelper<TopicCommentItemBean>() {
+        topicApi.getTopicDetails(RequestParamsBuilder.buildTopicDetailsParams(topicId), new NetworkResultHelper<TopicCommentItemBean>() {
             @Override
             public void onSuccess(TopicCommentItemBean data) {
                 // The view is called only for a non-empty comment list. Null data, a null or empty

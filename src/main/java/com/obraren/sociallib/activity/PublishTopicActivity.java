@@ -157,7 +157,7 @@ public class PublishTopicActivity extends BaseActivity implements PublishTopicVi
 			}
 
 			protected void bindThumb(BaseViewHolder holder, String imgPath) {
-				ImageView thumbView = (ImageView) holder.itemView.findViewById(R.id.iv_img_thumb);
+				ImageView thumbView = holder.itemView.findViewById(R.id.iv_img_thumb);
 				Glide.with(PublishTopicActivity.this)
 					.load(new File(imgPath))
 					.apply(RequestOptions.bitmapTransform(new RoundedCorners(12)))

@@ -113,11 +113,10 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 		// in.
 		updateView();
 
-		TopicDetailActivity activity = this;
 		// 点击关注
 		TextView tvFollowBtn = flTopicContainer.findViewById(R.id.tv_follow_btn);
 		tvFollowBtn.setOnClickListener(v -> {
-			if (!LoginChecker.checkLogin(activity)) {
+			if (!LoginChecker.checkLogin(this)) {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				return;
 			}
@@ -127,7 +126,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 		});
 		// 点击喜欢
 		llLikeContainer.setOnClickListener(v -> {
-			if (!LoginChecker.checkLogin(activity)) {
+			if (!LoginChecker.checkLogin(this)) {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				return;
 			}
@@ -137,7 +136,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 		});
 		// 点击评论发布
 		tvPubBtn.setOnClickListener(v -> {
-			if (!LoginChecker.checkLogin(activity)) {
+			if (!LoginChecker.checkLogin(this)) {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				return;
 			}

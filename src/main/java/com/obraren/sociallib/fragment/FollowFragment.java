@@ -170,8 +170,6 @@ public class FollowFragment extends BaseFragment implements TopicListAdapter.OnT
     @Override
     public void onTopicClick(TopicRecordListBean.TopicRecordBean topicRecordBean) {
         Intent intent = new Intent(mContext, TopicDetailActivity.class);
-        Gson gson = new Gson();
-        gson.toJson(topicRecordBean);
         intent.putExtra("topicData", new Gson().toJson(topicRecordBean));
         // Tells the detail page it was opened from this list.
         intent.putExtra("isFollowCall", true);

@@ -72,7 +72,7 @@ public class HealthFragment extends BaseFragment {
         if (AppConfig.appCode.equals("18118") && ChannelHelper.getChannel(getContext()).equals("2680004")) {
             // GONE removes the row from layout so it takes no space; the click binding on it stays
             // in place.
-            LinearLayout llStepAnalysis = (LinearLayout) findViewById(R.id.ll_step_analysis);
+            LinearLayout llStepAnalysis = findViewById(R.id.ll_step_analysis);
             if (llStepAnalysis != null) {
                 llStepAnalysis.setVisibility(View.GONE);
             }

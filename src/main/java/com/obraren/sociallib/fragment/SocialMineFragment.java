@@ -173,7 +173,6 @@ public class SocialMineFragment extends BaseFragment implements TopicListAdapter
         // same bean type.
         Intent intent = new Intent(getContext(), TopicDetailActivity.class);
         Gson gson = new Gson();
-        String jsonStr = gson.toJson(bean);
         intent.putExtra("topicData", gson.toJson(bean));
         intent.putExtra("isFollowCall", true);
         startActivity(intent);
