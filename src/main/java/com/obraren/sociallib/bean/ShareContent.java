@@ -41,16 +41,16 @@ public class ShareContent {
     /**
      * 加一张图片链接
      */
-    public void addImage(String images) {
+    public void addImage(String image) {
         if (this.images == null) {
             this.images = new ArrayList<>();
         }
 
-        if (images == null || TextUtils.isEmpty(images)) {
+        if (image == null || TextUtils.isEmpty(image)) {
             return;
         }
 
-        this.images.add(images);
+        this.images.add(image);
     }
 
 

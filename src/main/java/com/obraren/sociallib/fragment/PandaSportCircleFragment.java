@@ -153,9 +153,9 @@ public class PandaSportCircleFragment extends BaseFragment implements TopicListV
     }
 
     @Override
-    public void onLike(boolean like) {
+    public void onLike(boolean success) {
         // Only a true result reloads the list.
-        if (like) {
+        if (success) {
             refreshTopicData();
         }
     }
@@ -191,8 +191,8 @@ public class PandaSportCircleFragment extends BaseFragment implements TopicListV
     }
 
     @Override
-    public void onFollow(boolean follow) {
-        if (follow) {
+    public void onFollow(boolean success) {
+        if (success) {
             refreshTopicData();
         }
     }
