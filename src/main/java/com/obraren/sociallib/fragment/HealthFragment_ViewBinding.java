@@ -18,7 +18,7 @@ import com.obraren.sociallib.R;
  * targets to onViewClicked. The views are kept in fields so unbind can detach their listeners.
  */
 public class HealthFragment_ViewBinding implements Unbinder {
-    private HealthFragment hostFragment;
+    private HealthFragment target;
     private View viewKeepFit;
     private View viewRecipesData;
     private View viewDailyGold;
@@ -30,80 +30,80 @@ public class HealthFragment_ViewBinding implements Unbinder {
     private View viewGoSign;
 
     @UiThread
-    public HealthFragment_ViewBinding(final HealthFragment _hostFragment, View _view) {
-        hostFragment = _hostFragment;
+    public HealthFragment_ViewBinding(final HealthFragment target, View source) {
+        this.target = target;
         // findRequiredViewAsType throws IllegalStateException, naming the field, if the id is
         // missing from the layout or the view has another type.
-        _hostFragment.rlTopLayout = Utils.findRequiredViewAsType(_view, R.id.rl_top_layout, "field 'rlTopLayout'", RelativeLayout.class);
-        _hostFragment.tvReminderText = Utils.findRequiredViewAsType(_view, R.id.tv_reminder_text, "field 'tvReminderText'", TextView.class);
-        _hostFragment.tvDescribe = Utils.findRequiredViewAsType(_view, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
-        _hostFragment.tvWaterDate = Utils.findRequiredViewAsType(_view, R.id.tv_water_date, "field 'tvWaterDate'", TextView.class);
+        target.rlTopLayout = Utils.findRequiredViewAsType(source, R.id.rl_top_layout, "field 'rlTopLayout'", RelativeLayout.class);
+        target.tvReminderText = Utils.findRequiredViewAsType(source, R.id.tv_reminder_text, "field 'tvReminderText'", TextView.class);
+        target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+        target.tvWaterDate = Utils.findRequiredViewAsType(source, R.id.tv_water_date, "field 'tvWaterDate'", TextView.class);
         // findRequiredView throws if the id is absent. Each DebouncingOnClickListener drops a tap
         // that arrives before the main thread re-enables clicks after the previous one. That flag
         // is shared by all such listeners, so two rows can't both fire in one burst.
-        viewKeepFit = Utils.findRequiredView(_view, R.id.ll_keep_fit, "method 'onViewClicked'");
+        viewKeepFit = Utils.findRequiredView(source, R.id.ll_keep_fit, "method 'onViewClicked'");
         viewKeepFit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View _view) {
-                _hostFragment.onViewClicked(_view);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
-        viewRecipesData = Utils.findRequiredView(_view, R.id.ll_recipes_data, "method 'onViewClicked'");
+        viewRecipesData = Utils.findRequiredView(source, R.id.ll_recipes_data, "method 'onViewClicked'");
         viewRecipesData.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View _view) {
-                _hostFragment.onViewClicked(_view);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
-        viewDailyGold = Utils.findRequiredView(_view, R.id.ll_daily_gold, "method 'onViewClicked'");
+        viewDailyGold = Utils.findRequiredView(source, R.id.ll_daily_gold, "method 'onViewClicked'");
         viewDailyGold.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View _view) {
-                _hostFragment.onViewClicked(_view);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
-        viewBodyIndex = Utils.findRequiredView(_view, R.id.ll_body_index, "method 'onViewClicked'");
+        viewBodyIndex = Utils.findRequiredView(source, R.id.ll_body_index, "method 'onViewClicked'");
         viewBodyIndex.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View _view) {
-                _hostFragment.onViewClicked(_view);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // The step analysis row is bound even when HealthFragment hides it; a GONE view receives
         // no taps.
-        viewStepAnalysis = Utils.findRequiredView(_view, R.id.ll_step_analysis, "method 'onViewClicked'");
+        viewStepAnalysis = Utils.findRequiredView(source, R.id.ll_step_analysis, "method 'onViewClicked'");
         viewStepAnalysis.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View _view) {
-                _hostFragment.onViewClicked(_view);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
-        viewDrink = Utils.findRequiredView(_view, R.id.ll_drink, "method 'onViewClicked'");
+        viewDrink = Utils.findRequiredView(source, R.id.ll_drink, "method 'onViewClicked'");
         viewDrink.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View _view) {
-                _hostFragment.onViewClicked(_view);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
-        viewKnownProtein = Utils.findRequiredView(_view, R.id.ll_known_protein, "method 'onViewClicked'");
+        viewKnownProtein = Utils.findRequiredView(source, R.id.ll_known_protein, "method 'onViewClicked'");
         viewKnownProtein.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View _view) {
-                _hostFragment.onViewClicked(_view);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
-        viewKnownFat = Utils.findRequiredView(_view, R.id.ll_known_fat, "method 'onViewClicked'");
+        viewKnownFat = Utils.findRequiredView(source, R.id.ll_known_fat, "method 'onViewClicked'");
         viewKnownFat.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View _view) {
-                _hostFragment.onViewClicked(_view);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
-        viewGoSign = Utils.findRequiredView(_view, R.id.tv_go_sign, "method 'onViewClicked'");
+        viewGoSign = Utils.findRequiredView(source, R.id.tv_go_sign, "method 'onViewClicked'");
         viewGoSign.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View _view) {
-                _hostFragment.onViewClicked(_view);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -111,18 +111,18 @@ public class HealthFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        // Unbind may run only once; a second call finds hostFragment null and throws.
-        HealthFragment _hostFragment = hostFragment;
-        if (_hostFragment == null) {
+        // Unbind may run only once; a second call finds target null and throws.
+        HealthFragment target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        // hostFragment is cleared first, so a repeated call fails before it touches views that are
+        // target is cleared first, so a repeated call fails before it touches views that are
         // already null.
-        hostFragment = null;
-        _hostFragment.rlTopLayout = null;
-        _hostFragment.tvReminderText = null;
-        _hostFragment.tvDescribe = null;
-        _hostFragment.tvWaterDate = null;
+        this.target = null;
+        target.rlTopLayout = null;
+        target.tvReminderText = null;
+        target.tvDescribe = null;
+        target.tvWaterDate = null;
         // Removing the listeners drops their reference to the fragment, so views that outlive it
         // don't keep it reachable.
         viewKeepFit.setOnClickListener(null);

@@ -17,25 +17,25 @@ import com.obraren.sociallib.R;
  * the two view fields.
  */
 public class PandaSportCircleFragment_ViewBinding implements Unbinder {
-    private PandaSportCircleFragment hostFragment;
+    private PandaSportCircleFragment target;
 
     @UiThread
-    public PandaSportCircleFragment_ViewBinding(final PandaSportCircleFragment _hostFragment, View _view) {
-        hostFragment = _hostFragment;
-        _hostFragment.mTopicListView = Utils.findRequiredViewAsType(_view, R.id.rv_topic_list, "field 'mTopicListView'", RecyclerView.class);
-        _hostFragment.mRefreshLayout = Utils.findRequiredViewAsType(_view, R.id.view_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    public PandaSportCircleFragment_ViewBinding(final PandaSportCircleFragment target, View source) {
+        this.target = target;
+        target.mTopicListView = Utils.findRequiredViewAsType(source, R.id.rv_topic_list, "field 'mTopicListView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.view_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
-        PandaSportCircleFragment _hostFragment = hostFragment;
+        PandaSportCircleFragment target = this.target;
         // A second unbind throws IllegalStateException.
-        if (_hostFragment == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        hostFragment = null;
-        _hostFragment.mTopicListView = null;
-        _hostFragment.mRefreshLayout = null;
+        this.target = null;
+        target.mTopicListView = null;
+        target.mRefreshLayout = null;
     }
 }
