@@ -44,8 +44,8 @@ public class AnswerPresenter {
         });
     }
 
-    public void putAnswer(int indexId, int taurusAnswerId) {
-        answerApi.selectAnswerList(RequestParamsBuilder.buildAnswerParams(indexId,taurusAnswerId), new NetworkResultHelper<TaurusAnswerPutBean>() {
+    public void putAnswer(int indexId, int answer) {
+        answerApi.selectAnswerList(RequestParamsBuilder.buildAnswerParams(indexId,answer), new NetworkResultHelper<TaurusAnswerPutBean>() {
             @Override
             public void onSuccess(TaurusAnswerPutBean data) {
                 // A delivered response can still be a rejection. Only code 0 counts as success;

@@ -38,8 +38,8 @@ public class TopicPublishPresenter {
     public void publishTopic(ShareContent share) {
         // The bean's images are read as local image paths. Null or an empty list skips compression
         // and upload.
-        ArrayList<String> imagePath = share.getImages();
-        if (imagePath == null || imagePath.isEmpty()) {
+        ArrayList<String> imagePaths = share.getImages();
+        if (imagePaths == null || imagePaths.isEmpty()) {
             topicApi.pubTopic(share.toJson(), new NetworkResultHelper<Object>() {
                 @Override
                 public void onSuccess(Object data) {
@@ -52,7 +52,7 @@ public class TopicPublishPresenter {
                 }
             });
         } else {
-            ImageCompressUtils.compressImages(context, imagePath, new ImageCompressUtils.CompressCallback() {
+            ImageCompressUtils.compressImages(context, imagePaths, new ImageCompressUtils.CompressCallback() {
                 @Override
                 public void onCompressed(List<File> compressedFiles) {
                     ArrayList<String> files = new ArrayList<>();

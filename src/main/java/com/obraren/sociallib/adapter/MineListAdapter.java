@@ -89,8 +89,8 @@ public class MineListAdapter extends RecyclerView.Adapter<MineListAdapter.TopicI
         if (mTopicList != null) {
             // Picture URLs are joined by '#'. "a" splits into one element and picks SINGLE_PIC,
             // while "a#b" splits into two and picks MULTIPLE_PIC.
-            String[] s = mTopicList.get(position).getPicsUrl().split("#");
-            return s.length != 1 ? ItemType.MULTIPLE_PIC : ItemType.SINGLE_PIC;
+            String[] picUrls = mTopicList.get(position).getPicsUrl().split("#");
+            return picUrls.length != 1 ? ItemType.MULTIPLE_PIC : ItemType.SINGLE_PIC;
         }
         return ItemType.MULTIPLE_PIC;
     }
