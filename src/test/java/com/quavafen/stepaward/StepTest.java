@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import account.AccountDataManager;
 import app.api.SignApi;
-import app.midenix.StepPresenter;
+import app.step.StepPresenter;
 import app.stepcallback.StepCallback;
 import widget.StepAppWidget;
 import server.StubServer;

@@ -1,4 +1,4 @@
-package app.midenix;
+package app.step;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -11,7 +11,6 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import org.json.JSONObject;
 
 import app.mvp.Lifecycle;
-import app.melsalia.MelsaLia;
 import app.stepcallback.StepCallback;
 
 /**
@@ -19,7 +18,7 @@ import app.stepcallback.StepCallback;
  */
 public class StepPresenter implements Lifecycle {
 
-    private MelsaLia api;
+    private StepApi api;
     private StepCallback callback;
     /**
      * Counts query attempts, including the first. retryQuery stops once this reaches 6, so one
@@ -28,7 +27,7 @@ public class StepPresenter implements Lifecycle {
     private int retryCount = 1;
 
     public StepPresenter(Context context, StepCallback callback) {
-        this.api = new MelsaLia(context);
+        this.api = new StepApi(context);
         this.callback = callback;
     }
 

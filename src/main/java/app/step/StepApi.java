@@ -1,4 +1,4 @@
-package app.melsalia;
+package app.step;
 
 import android.content.Context;
 
@@ -12,9 +12,9 @@ import org.json.JSONObject;
 /**
  * 步数相关 API（获取/上传/查询）
  */
-public class MelsaLia extends BaseApi{
+public class StepApi extends BaseApi {
 
-    public MelsaLia(Context context) {
+    public StepApi(Context context) {
         super(context);
     }
 
