@@ -2,8 +2,8 @@ package com.quavafen.stepaward.module.adrecord;
 
 import com.quavafen.stepaward.module.adrecord.bean.StatisticBean;
 
-import app.valderia.AdStatisticLogger;
-import app.valderia.AdVideoTimeReporter;
+import app.adrecord.AdStatisticLogger;
+import app.adrecord.AdVideoTimeReporter;
 
 /**
  * The statistics callback handed to the ad SDK: passes each ad statistic on to the app's

@@ -1,4 +1,4 @@
-package app.valderia;
+package app.adrecord;
 
 import android.util.Log;
 
