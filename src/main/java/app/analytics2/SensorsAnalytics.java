@@ -186,7 +186,7 @@ public class SensorsAnalytics {
         });
         SensorsDataAPI.sharedInstance().enableLog(debugMode);
         //开启自动埋点
-        enableAutoTrack2();
+        enableAutoTrack();
         //注册安装事件
         trackInstall();
         //track RN
@@ -301,7 +301,7 @@ public class SensorsAnalytics {
             for (PropertyIssue issue : pendingIssues) {
                 properties.put("property_name", issue.getKey());
                 properties.put("message", issue.getMessage());
-                track2("bbz_invalid_property", properties);
+                track("bbz_invalid_property", properties);
             }
             pendingIssues.clear();
         } catch (JSONException e) {
@@ -385,7 +385,7 @@ public class SensorsAnalytics {
         return true;
     }
 
-    private static void enableAutoTrack2() {
+    private static void enableAutoTrack() {
         try {
             List<SensorsDataAPI.AutoTrackEventType> eventTypeList = new ArrayList<>();
             eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_START);
@@ -432,41 +432,41 @@ public class SensorsAnalytics {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        track2("app_click", object);
+        track("app_click", object);
     }
 
     /**
      * An empty or null event name is dropped silently. Null properties are sent as an empty
      * object.
      */
-    public static void track2(String eventName, JSONObject properties) {
+    public static void track(String eventName, JSONObject properties) {
 
         if (TextUtils.isEmpty(eventName))
             return;
-        JSONObject trakPros;
+        JSONObject trackProperties;
         if (properties == null) {
-            trakPros = new JSONObject();
+            trackProperties = new JSONObject();
         } else {
-            trakPros = properties;
+            trackProperties = properties;
         }
-        SensorsDataAPI.sharedInstance().track(eventName, trakPros);
+        SensorsDataAPI.sharedInstance().track(eventName, trackProperties);
     }
 
     /**
      * 通过广告 SDK 统计或直接上报神策
      */
-    public static void trackEvent3(String eventName, JSONObject properties, boolean isUmeng) {
+    public static void trackEvent(String eventName, JSONObject properties, boolean isUmeng) {
         if (TextUtils.isEmpty(eventName)) {
             return;
         }
         if (properties == null) {
             properties = new JSONObject();
         }
-        // When isUmeng is true the event goes only to b_2 and never to track2.
+        // When isUmeng is true the event goes only to b_2 and never to track.
         if (isUmeng) {
             com.obraren.sceneadsdk.statistics.b_2.a(Utils.getApp()).a(eventName, properties);
         } else {
-            track2(eventName, properties);
+            track(eventName, properties);
         }
     }
 
@@ -509,7 +509,7 @@ public class SensorsAnalytics {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        track2("upgrade_window", object);
+        track("upgrade_window", object);
     }
 
     /**
@@ -596,7 +596,7 @@ public class SensorsAnalytics {
             object.put("wallpaper_state", state);
             object.put("wallpaper_page", wallState);
 
-            track2("table_wallpaper", object);
+            track("table_wallpaper", object);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -611,7 +611,7 @@ public class SensorsAnalytics {
         try {
             JSONObject object = new JSONObject();
             object.put(state, page);
-            track2("wallpaper_reward", object);
+            track("wallpaper_reward", object);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -625,7 +625,7 @@ public class SensorsAnalytics {
         try {
             JSONObject object = new JSONObject();
             object.put(state, page);
-            track2("table_wallpaper_launch", object);
+            track("table_wallpaper_launch", object);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -640,7 +640,7 @@ public class SensorsAnalytics {
             JSONObject object = new JSONObject();
             object.put("dialog_state", state);
             object.put("dialog_show_num", showNum);
-            track2("authority_dialog", object);
+            track("authority_dialog", object);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -653,7 +653,7 @@ public class SensorsAnalytics {
         try {
             JSONObject object = new JSONObject();
             object.put("cancellation_state", state);
-            trackEvent3("cancellation_utils", object, true);
+            trackEvent("cancellation_utils", object, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -666,7 +666,7 @@ public class SensorsAnalytics {
         try {
             JSONObject object = new JSONObject();
             object.put(key, value);
-            trackEvent3("user_permission", object, true);
+            trackEvent("user_permission", object, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -680,7 +680,7 @@ public class SensorsAnalytics {
             JSONObject object = new JSONObject();
             object.put("os_ads_types", "主开屏");
             object.put("os_ads_event", os_ads_event);
-            trackEvent3("openscreen_ads", object, true);
+            trackEvent("openscreen_ads", object, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -702,7 +702,7 @@ public class SensorsAnalytics {
             object.put("state", "展示假页面");
             object.put("source", "客户端");
             object.put("attribution_activity_channel", activityShowIfunction);
-            trackEvent3("attribution_utils", object, true);
+            trackEvent("attribution_utils", object, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -715,7 +715,7 @@ public class SensorsAnalytics {
         try {
             JSONObject object = new JSONObject();
             object.put("state", "初始化");
-            trackEvent3("phoneshow_utils", object, true);
+            trackEvent("phoneshow_utils", object, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -735,7 +735,7 @@ public class SensorsAnalytics {
             object.put("live_state", liveState);
             object.put("broadcast_state", broadState);
             object.put("jg_is_first_open", JiguangUtils.isFirstOpen());
-            // Calls the SDK directly rather than track2, so it skips track2's empty-name check.
+            // Calls the SDK directly rather than track, so it skips track's empty-name check.
             SensorsDataAPI.sharedInstance().track("jiguang_pullup_sdk", object);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -749,7 +749,7 @@ public class SensorsAnalytics {
         JSONObject properties = new JSONObject();
         try {
             properties.put("activity_event", source);
-            track2("redpack_chat_activity", properties);
+            track("redpack_chat_activity", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -132,7 +132,7 @@ public class WebMessageHandler {
                 if (! TextUtils.isEmpty(eventName)) {
                     String propertiesStr = paramObject.optString("properties");
                     JSONObject proper = new JSONObject(propertiesStr);
-                    SensorsAnalytics.track2(eventName, proper);
+                    SensorsAnalytics.track(eventName, proper);
                 }
             } else if (type.equals("SensorsAnalyticsWithTime")) {
                 String eventName = paramObject.optString("event", "");
@@ -149,7 +149,7 @@ public class WebMessageHandler {
                             proper.put("time_event_load", timeInterval / 1000);
                         }
                     }
-                    SensorsAnalytics.track2(eventName, proper);
+                    SensorsAnalytics.track(eventName, proper);
                 }
             }
             else if (type.equals("autoPermissionDidMount")) {

@@ -64,7 +64,7 @@ public class AnalyticsTest {
         SensorsAnalytics.enableDataCollection(app);
         TestServer.await(() -> server.requests().contains("POST tool-step-service/api/common/shenceAttribute"));
         TestServer.await(() -> {
-            SensorsAnalytics.track2(event, null);
+            SensorsAnalytics.track(event, null);
             return lastEvent().optJSONObject("properties").has("ab_group");
         });
         return lastEvent();

@@ -24,7 +24,7 @@ public class TrackingUtils {
 
     private static void track(String eventName, String key1, Object value1, String key2, Object value2) {
         try {
-            SensorsAnalytics.track2(eventName, new JSONObject().put(key1, value1).putOpt(key2, value2));
+            SensorsAnalytics.track(eventName, new JSONObject().put(key1, value1).putOpt(key2, value2));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -12,6 +12,6 @@ import org.json.JSONObject;
 public class StatUtils {
 
     public static void report(String eventName, Context context) {
-        SensorsAnalytics.track2(eventName, new JSONObject());
+        SensorsAnalytics.track(eventName, new JSONObject());
     }
 }

@@ -71,6 +71,6 @@ public class DrinkWrapperFragment extends BaseFragment {
             properties.put("page_name", pageName == null ? "" : pageName);
         } catch (JSONException e) {
         }
-        SensorsAnalytics.track2("page_view", properties);
+        SensorsAnalytics.track("page_view", properties);
     }
 }

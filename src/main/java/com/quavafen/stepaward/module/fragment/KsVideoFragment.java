@@ -105,6 +105,6 @@ public class KsVideoFragment extends BaseFragment {
             properties.put("page_name", pageName == null ? "" : pageName);
         } catch (JSONException e) {
         }
-        SensorsAnalytics.track2("page_view", properties);
+        SensorsAnalytics.track("page_view", properties);
     }
 }

@@ -100,7 +100,7 @@ public class WallpaperSettingGuideDialog extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("pop_state", state);
-            SensorsAnalytics.track2("op_wallpaper_guide_pop", jsonObject);
+            SensorsAnalytics.track("op_wallpaper_guide_pop", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

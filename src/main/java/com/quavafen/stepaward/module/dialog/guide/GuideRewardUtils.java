@@ -33,6 +33,6 @@ public class GuideRewardUtils {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SensorsAnalytics.track2("guide_withdraw", properties);
+        SensorsAnalytics.track("guide_withdraw", properties);
     }
 }

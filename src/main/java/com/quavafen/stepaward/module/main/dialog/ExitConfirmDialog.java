@@ -255,6 +255,6 @@ public class ExitConfirmDialog extends Dialog {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SensorsAnalytics.track2("quit_dialog", params);
+        SensorsAnalytics.track("quit_dialog", params);
     }
 }

@@ -162,6 +162,6 @@ public class GoldPigAwardDialog extends Dialog {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SensorsAnalytics.track2("quit_dialog", params);
+        SensorsAnalytics.track("quit_dialog", params);
     }
 }
