@@ -109,13 +109,13 @@ public class AppChargingNotifier {
      * 通知前端停止充电加金币
      *
      * @param isOverUpperLimitDay  是否达到每日上限
-     * @param isOverUpperLimitNext 是否达到网络限制
+     * @param isOverUpperLimitNet  是否达到网络限制
      */
-    private static void sendStopAddCoin(boolean isOverUpperLimitDay, boolean isOverUpperLimitNext) {
+    private static void sendStopAddCoin(boolean isOverUpperLimitDay, boolean isOverUpperLimitNet) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("isDailyLimit", isOverUpperLimitDay);
-            jsonObject.put("isNetLimit", isOverUpperLimitNext);
+            jsonObject.put("isNetLimit", isOverUpperLimitNet);
             String message = jsonObject.toString();
             SceneAdSdk.notifyWebPageMessage(CHARGE_STOP_ADD_COIN_TAG, message);
         } catch (JSONException e) {

@@ -11,28 +11,28 @@ public class NewUserNotifier {
 
     private static final String ISNEWFINISH_TAG = "AppNewUserFinished";
     private static boolean mStoragePermissionIsGranted = false;
-    private static boolean mIstag = false;
+    private static boolean mFinishNotified = false;
 
     public static void setLoginFinished(boolean loginFlowFinished) {
         mLoginFlowFinished = loginFlowFinished;
-        if (mStoragePermissionIsGranted && loginFlowFinished && !mIstag) {
+        if (mStoragePermissionIsGranted && loginFlowFinished && !mFinishNotified) {
             SceneAdSdk.notifyWebPageMessage(ISNEWFINISH_TAG, "");
             // Blocks repeat sends until reset() clears it.
-            mIstag = true;
+            mFinishNotified = true;
         }
     }
 
     public static void setPermissionGranted(boolean storagePermissionIsGranted) {
         mStoragePermissionIsGranted = storagePermissionIsGranted;
-        if (mStoragePermissionIsGranted && mLoginFlowFinished && !mIstag) {
+        if (mStoragePermissionIsGranted && mLoginFlowFinished && !mFinishNotified) {
             SceneAdSdk.notifyWebPageMessage(ISNEWFINISH_TAG, "");
-            mIstag = true;
+            mFinishNotified = true;
         }
     }
 
     public static void reset() {
         mStoragePermissionIsGranted = false;
         mLoginFlowFinished = false;
-        mIstag = false;
+        mFinishNotified = false;
     }
 }

@@ -47,8 +47,8 @@ public class TrafficStatsNotifier {
     /**
      * Sent whether or not traffic is enabled.
      */
-    public static void notifyNetworkChanged(String networkStatus, String packetReceived, String packetSend) {
-        sendNewTraffic(networkStatus, packetReceived, packetSend);
+    public static void notifyNetworkChanged(String networkType, String networkName, String usage) {
+        sendNewTraffic(networkType, networkName, usage);
     }
 
     public interface TrafficStatsListener {
@@ -90,12 +90,12 @@ public class TrafficStatsNotifier {
      * The JSON keys map to the parameters in order: first to "type", second to "name", third to
      * "usage".
      */
-    private static void sendNewTraffic(String netStatus, String type, String gprs) {
+    private static void sendNewTraffic(String networkType, String networkName, String usage) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("type", netStatus);
-            jsonObject.put("name", type);
-            jsonObject.put("usage", gprs);
+            jsonObject.put("type", networkType);
+            jsonObject.put("name", networkName);
+            jsonObject.put("usage", usage);
             String message = jsonObject.toString();
             SceneAdSdk.notifyWebPageMessage(TRAFFIC_NETWORK_TAG, message);
         } catch (JSONException e) {
