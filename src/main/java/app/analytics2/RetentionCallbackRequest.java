@@ -20,11 +20,11 @@ public class RetentionCallbackRequest extends BaseApi {
     /**
      * Set only by the one-argument constructor; the two-argument constructor leaves it null.
      */
-    private Context context2;
+    private Context callerContext;
 
     protected RetentionCallbackRequest(Context context) {
         super(context);
-        context2 = context;
+        callerContext = context;
     }
 
     protected RetentionCallbackRequest(Context context, boolean useRawUrl) {
@@ -54,7 +54,7 @@ public class RetentionCallbackRequest extends BaseApi {
 
                     public void handleResponse(JSONObject response) {
                         if (DebugConfig.isDebug()) {
-                            ToastUtil.show(context2, "onResponse: 上报AppStart到服务器 " + response);
+                            ToastUtil.show(callerContext, "onResponse: 上报AppStart到服务器 " + response);
                         }
                         Log.i("KRTAG", "onResponse: 上报AppStart到服务器 " + response);
                     }

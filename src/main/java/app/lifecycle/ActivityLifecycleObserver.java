@@ -33,7 +33,7 @@ public class ActivityLifecycleObserver {
 
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityCreated(Activity activity, Bundle activityLifecycleCallbacks) {
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 notifyCreated(activity);
             }
 
@@ -82,7 +82,7 @@ public class ActivityLifecycleObserver {
             }
 
             @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle activityLifecycleCallbacks) {
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 
             }
 

@@ -85,8 +85,8 @@ public class WebMessageHandler {
                     EventBus.getDefault().post(useAccSensitivityEvent);
                 }
             } else if (type.equals("LaunchAdActivity")) {
-                boolean isFormHome = paramObject.optBoolean("isShow", true);
-                if (isFormHome) {
+                boolean isShow = paramObject.optBoolean("isShow", true);
+                if (isShow) {
                     LaunchAdHelper.showLaunchAd();
                 }
                 LaunchAdHelper.pendingLaunchAd = false;
