@@ -2,6 +2,7 @@ package app.ad.manager;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obraren.sceneadsdk.base.net.NetConfig;
@@ -50,7 +51,7 @@ public class OutSideAdSwitchManager implements Lifecycle {
             NetRequest netRequest = NetRequest.create(context)
                     .setJsonBody(jsonBody)
                     .setUrl(url)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .setListener((Response.Listener<JSONObject>) response -> handleSwitchResponse(type, context, response))
                     .setErrorListener((Response.ErrorListener) OutSideAdSwitchManager::onSwitchError)
                     .build();

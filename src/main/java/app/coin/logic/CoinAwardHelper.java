@@ -2,6 +2,7 @@ package app.coin.logic;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.obraren.sceneadsdk.base.net.NetConfig;
 import com.obraren.sceneadsdk.base.net.NetRequest;
@@ -50,7 +51,7 @@ public class CoinAwardHelper implements Lifecycle {
             NetRequest.with(context)
                     .params(new JSONObject())
                     .url(url)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .success(this::handleAwardResponse)
                     .error(this::handleAwardError)
                     .build()
@@ -70,7 +71,7 @@ public class CoinAwardHelper implements Lifecycle {
             NetRequest.with(context)
                     .params(new JSONObject())
                     .url(url)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .success(CoinAwardHelper::onAwardSucceeded)
                     .error(CoinAwardHelper::onAwardFailed)
                     .build()
