@@ -3,7 +3,6 @@ package app.ad.manager;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obraren.sceneadsdk.base.net.NetConfig;
 import com.obraren.sceneadsdk.base.net.NetRequest;
@@ -52,8 +51,8 @@ public class OutSideAdSwitchManager implements Lifecycle {
                     .setJsonBody(jsonBody)
                     .setUrl(url)
                     .setMethod(Request.Method.POST)
-                    .setListener((Response.Listener<JSONObject>) response -> handleSwitchResponse(type, context, response))
-                    .setErrorListener((Response.ErrorListener) OutSideAdSwitchManager::onSwitchError)
+                    .setListener(response -> handleSwitchResponse(type, context, response))
+                    .setErrorListener(OutSideAdSwitchManager::onSwitchError)
                     .build();
             netRequest.start();
         } catch (Exception ignored) {
