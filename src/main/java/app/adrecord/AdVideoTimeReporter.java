@@ -181,7 +181,6 @@ public class AdVideoTimeReporter implements StatisticListener {
      */
     public boolean isReportEnabled() {
         //上报当前始终关闭
-        "150132".equals("18108");
         return false;
     }
 }
