@@ -39,16 +39,16 @@ public class WebViewLauncher {
         // The URL passes through RequestParams.buildHuyiPath. The page is always full screen, with an
         // empty, hidden title.
         try {
-            JSONObject obj = new JSONObject();
-            obj.put(FULL_SCREEN_KEY, true);
-            obj.put(TITLE_KEY, "");
+            JSONObject param = new JSONObject();
+            param.put(FULL_SCREEN_KEY, true);
+            param.put(TITLE_KEY, "");
             String buildUrl = RequestParams.buildHuyiPath(url);
-            obj.put(HTML_URL_KEY, buildUrl);
-            obj.put(SHOW_TITLE_KEY, false);
+            param.put(HTML_URL_KEY, buildUrl);
+            param.put(SHOW_TITLE_KEY, false);
 
             JSONObject json = new JSONObject();
             json.put(TYPE_KEY, WEBVIEW_TYPE);
-            json.put(PARAM_KEY, obj);
+            json.put(PARAM_KEY, param);
             SceneAdSdk.launch(context, json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -65,16 +65,16 @@ public class WebViewLauncher {
         // The title is sent, but showTitle is always false here. launchWebViewWithHead lets the
         // caller set it.
         try {
-            JSONObject obj = new JSONObject();
-            obj.put(FULL_SCREEN_KEY, fullScreen);
-            obj.put(TITLE_KEY, title);
+            JSONObject param = new JSONObject();
+            param.put(FULL_SCREEN_KEY, fullScreen);
+            param.put(TITLE_KEY, title);
             String buildUrl = RequestParams.buildHuyiPath(url);
-            obj.put(HTML_URL_KEY, buildUrl);
-            obj.put(SHOW_TITLE_KEY, false);
+            param.put(HTML_URL_KEY, buildUrl);
+            param.put(SHOW_TITLE_KEY, false);
 
             JSONObject json = new JSONObject();
             json.put(TYPE_KEY, WEBVIEW_TYPE);
-            json.put(PARAM_KEY, obj);
+            json.put(PARAM_KEY, param);
             SceneAdSdk.launch(context, json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -91,16 +91,16 @@ public class WebViewLauncher {
         // Unlike the other two, the URL is sent exactly as passed, not through buildHuyiPath.
         // withHead is always false.
         try {
-            JSONObject obj = new JSONObject();
-            obj.put(FULL_SCREEN_KEY, fullScreen);
-            obj.put(TITLE_KEY, title);
-            obj.put(HTML_URL_KEY, url);
-            obj.put(SHOW_TITLE_KEY, showTitle);
-            obj.put(WITH_HEAD_KEY, false);
+            JSONObject param = new JSONObject();
+            param.put(FULL_SCREEN_KEY, fullScreen);
+            param.put(TITLE_KEY, title);
+            param.put(HTML_URL_KEY, url);
+            param.put(SHOW_TITLE_KEY, showTitle);
+            param.put(WITH_HEAD_KEY, false);
 
             JSONObject json = new JSONObject();
             json.put(TYPE_KEY, WEBVIEW_TYPE);
-            json.put(PARAM_KEY, obj);
+            json.put(PARAM_KEY, param);
             SceneAdSdk.launch(context, json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
