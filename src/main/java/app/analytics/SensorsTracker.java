@@ -268,7 +268,7 @@ public class SensorsTracker {
             for (PropertyError error : eventCache) {
                 properties.put("property_name", error.getPropertyName());
                 properties.put("message", error.getMessage());
-                trackEvent2("bbz_invalid_property", properties);
+                trackEvent("bbz_invalid_property", properties);
             }
             eventCache.clear();
         } catch (JSONException e) {
@@ -407,14 +407,14 @@ public class SensorsTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        trackEvent2("app_click", props);
+        trackEvent("app_click", props);
     }
 
 
     /**
      * 上报属性值合法的事件
      */
-    public static void trackEvent2(String event, JSONObject properties) {
+    public static void trackEvent(String event, JSONObject properties) {
         // Empty event names are dropped silently. A null properties object is replaced by an empty
         // one.
         if (TextUtils.isEmpty(event)) {
