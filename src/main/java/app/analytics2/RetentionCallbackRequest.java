@@ -27,8 +27,8 @@ public class RetentionCallbackRequest extends BaseApi {
         callerContext = context;
     }
 
-    protected RetentionCallbackRequest(Context context, boolean useRawUrl) {
-        super(context, useRawUrl);
+    protected RetentionCallbackRequest(Context context, boolean apiTag) {
+        super(context, apiTag);
     }
 
     /**

@@ -132,7 +132,7 @@ public abstract class BaseApi {
         enqueue(RequestParams.getBaseUrl() + url, method, isVolley, data, networkResultHelper);
     }
 
-    public <T> void enqueue(String url, int method, boolean isVolly, JSONObject data, NetworkResultHelper<T> networkResultHelper) {
+    public <T> void enqueue(String url, int method, boolean isVolley, JSONObject data, NetworkResultHelper<T> networkResultHelper) {
         if (data == null) {
             data = new JSONObject();
         }
@@ -143,7 +143,7 @@ public abstract class BaseApi {
                 response -> parseResponse(networkResultHelper, response),
                 error -> handleError(networkResultHelper, error));
 
-        if (isVolly && tag != null) {
+        if (isVolley && tag != null) {
             request.setTag(tag);
         }
         requestQueue.add(request);
