@@ -9,20 +9,20 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 public class StepSupportNotifier {
     private static boolean mIsHaveStepDetectorSensor = false;
     private static boolean mIsFloatingVisible = false;
-    private static boolean mIsOpenFloatingWindow = false;
+    private static boolean mIsStepTagEnabled = false;
 
     public static void setStepSupport(boolean isHaveStepDetectorSensor, boolean isWillOpenFloatingWindow) {
         mIsHaveStepDetectorSensor = isHaveStepDetectorSensor;
         mIsFloatingVisible = isWillOpenFloatingWindow;
 
-        if (mIsOpenFloatingWindow) {
+        if (mIsStepTagEnabled) {
             // The body is the stored floating-window value as the text "true" or "false".
             SceneAdSdk.notifyWebPageMessage("AppIsSupportStepTag", mIsFloatingVisible + "");
         }
     }
 
-    public static void setStepTagEnabled(boolean isOpenFloatingWindow) {
-        mIsOpenFloatingWindow = isOpenFloatingWindow;
+    public static void setStepTagEnabled(boolean enabled) {
+        mIsStepTagEnabled = enabled;
         if (mIsHaveStepDetectorSensor) {
             SceneAdSdk.notifyWebPageMessage("AppIsSupportStepTag", mIsFloatingVisible + "");
         }
@@ -30,7 +30,7 @@ public class StepSupportNotifier {
 
     public static void reset() {
         mIsHaveStepDetectorSensor = false;
-        mIsOpenFloatingWindow = false;
+        mIsStepTagEnabled = false;
         mIsFloatingVisible = false;
     }
 }
