@@ -48,10 +48,10 @@ public class AnalyticsNetModel extends BaseNetModel {
     /**
      * 上报神策相关的属性
      */
-    public void uploadShenceAttribute(Response.Listener<JSONObject> response, Response.ErrorListener errorListener) {
+    public void uploadShenceAttribute(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         addRequest(ApiPaths.ShenceApiPaths.shenceAttributePath,
                 METHOD_POST, null,
-                response, errorListener);
+                listener, errorListener);
     }
 
     /**

@@ -31,11 +31,11 @@ public class ChargeApi extends BaseApi {
     /**
      * 请求更新用户手机充电获得金币
      */
-    public void updateCharge(String val, Response.Listener<JSONObject> success, Response.ErrorListener error) {
+    public void updateCharge(String chargeCoinAes, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         JSONObject requestJson = new JSONObject();
         try {
             JSONObject params = new JSONObject();
-            params.put("chargeCoinAes", val);
+            params.put("chargeCoinAes", chargeCoinAes);
             requestJson.put("data", params);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();

@@ -114,11 +114,11 @@ public class ChargePresenter implements Lifecycle {
         }
     }
 
-    public void updateCharge(String val) {
+    public void updateCharge(String chargeCoinAes) {
         if (api == null) {
             return;
         }
-        api.updateCharge(val, this::onUpdateCharge, this::onUpdateChargeError);
+        api.updateCharge(chargeCoinAes, this::onUpdateCharge, this::onUpdateChargeError);
     }
 
     private void onUpdateCharge(JSONObject response) {
