@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
 import com.obraren.sociallib.fragment.DropMineFragment;
 import com.obraren.sociallib.fragment.TaurusMineFragment;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowAbManager;
@@ -360,7 +361,11 @@ public class MineTest {
         int before = listeners.size();
         for (int i = 0; i < 2; i++) {
             Intent intent = new Intent(app, MainActivity.class).putExtra("tabName", "我的");
-            Robolectric.buildActivity(MainActivity.class, intent).setup().pause().stop().destroy();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+            // The social page's tab names are let in first; a closed page cannot take them.
+            TabLayout tabs = controller.get().findViewById(R.id.tb_title);
+            TestServer.await(() -> tabs == null || tabs.getTabCount() > 0);
+            controller.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(before, listeners.size());
