@@ -467,8 +467,14 @@ public class SocialTest {
         // the server refuses an upload with no bytes
         new File(dir, "photo.png").createNewFile();
         pick(activity, dir);
+        publishFailsUploading(activity);
+    }
+
+    /** Publishes a topic from the screen and checks that the upload fails and nothing is published. */
+    private void publishFailsUploading(PublishTopicActivity activity) {
         ((EditText) activity.findViewById(R.id.edt_topic_title)).setText("周末爬山");
         ((EditText) activity.findViewById(R.id.edt_topic_content)).setText("山顶的风景很好");
+        ShadowToast.reset();
         click(activity.findViewById(R.id.tv_publish_topic_btn));
         TestServer.await(() -> "上传图片失败, 请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("上传图片失败, 请重试", ShadowToast.getTextOfLatestToast());
@@ -489,13 +495,7 @@ public class SocialTest {
                 // a picked picture is gone before publishing, so it cannot be compressed
                 new File(dir, "photo1.png").delete();
             }
-            ((EditText) activity.findViewById(R.id.edt_topic_title)).setText("周末爬山");
-            ((EditText) activity.findViewById(R.id.edt_topic_content)).setText("山顶的风景很好");
-            ShadowToast.reset();
-            click(activity.findViewById(R.id.tv_publish_topic_btn));
-            TestServer.await(() -> "上传图片失败, 请重试".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals("上传图片失败, 请重试", ShadowToast.getTextOfLatestToast());
-            assertFalse(server.requests().contains("POST currency-service-api/api/userTopic/pubTopic"));
+            publishFailsUploading(activity);
         }
     }
 
